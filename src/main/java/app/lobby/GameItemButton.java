@@ -1,0 +1,51 @@
+package app.lobby;
+
+import b.a.a.ActionButton;
+import b.a.d.SessionManager;
+import b.a.i.MusicManager;
+import b.a.i.Packet;
+
+import com.badlogic.gdx.graphics.g2d.ai;
+
+import java.io.IOException;
+
+/**
+ * One tile of the lobby grid. All tiles share gameIds, and index picks this tile's entry.
+ */
+final class GameItemButton extends ActionButton {
+	final LobbyScreen owner;
+	final int[] gameIds;
+	final int index;
+
+	GameItemButton(LobbyScreen owner, ai image, int gameIds[], int i) {
+		super(image);
+		this.owner = owner;
+		this.gameIds = gameIds;
+		index = i;
+	}
+
+	@Override
+	public final void onClick() {
+		// An id of -1 shows a dialog. An id of 10 logs out to the login view. Any other id hides
+		// the lobby and sends packet 8.
+		if (gameIds[index] == -1) {
+			owner.game.dialogs().show("Game đang phát triển!");
+		} else if (gameIds[index] == 10) {
+			owner.game.lobbyScreen().hide();
+			owner.game.login().show();
+			SessionManager.logout();
+		} else {
+			owner.game.lobbyScreen().hide();
+			// The byte cast keeps only the low 8 bits, so ids must fit in -128..127 to arrive
+			// unchanged.
+			byte gameId = (byte) gameIds[index];
+			Packet packet = new Packet((byte) 8);
+			try {
+				packet.out.writeByte(gameId);
+			} catch (IOException e1) {
+				e1.printStackTrace();
+			}
+			MusicManager.instance().send(packet);
+		}
+	}
+}

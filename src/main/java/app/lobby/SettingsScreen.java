@@ -1,0 +1,265 @@
+package app.lobby;
+
+import app.ScreenSize;
+import app.assets.Assets;
+import app.core.GameApp;
+import app.core.Screens;
+import app.data.GameSettings;
+import app.lobby.base.BaseScreen;
+import app.model.TableInfo;
+import app.ui.ActionButton;
+import app.ui.NameLabelButton;
+import app.widget.Backdrop;
+
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+
+import java.util.ArrayList;
+
+import supportdev.argame.component.Image;
+import supportdev.argame.component.Label;
+import supportdev.argame.component.ScrollPane;
+import supportdev.argame.component.Table;
+
+/**
+ * Screen with a scrollable table list, a chat panel, a tab row and a mail badge.
+ */
+public final class SettingsScreen extends BaseScreen {
+
+    public TabPanel activeTab;
+    /**
+     * Starts at -1 so the first act call sets the mail badge.
+     */
+    private int lastCoinCount = -1;
+    /**
+     * Static, so it is shared by all instances. It is read at construction and on every onShow.
+     */
+    public static boolean tickChecked = false;
+    private Table listTable = new Table();
+    private Image background;
+    private Image panelBackground;
+    private ActionButton supportButton;
+    public NameLabelButton accountButton;
+    private ActionButton rewardItem;
+    private Image coinIcon;
+    private Label coinCountLabel;
+    public ChatPanel chatPanel;
+    private ActionButton chooseButton;
+    private ActionButton hideFullButton;
+    Image tickIcon;
+    private ActionButton refreshButton;
+    private ScrollPane listScroll;
+    public static long lastRefreshTime = 0;
+
+    public SettingsScreen(GameApp app) {
+        super(app);
+        com.badlogic.gdx.graphics.g2d.j highlightTexture = new com.badlogic.gdx.graphics.g2d.j(
+                Assets.getInstance().lobbyTexture,
+                5, 5, 150, 150);
+        background = new Backdrop(highlightTexture);
+        background.setSize(ScreenSize.WIDTH, ScreenSize.HEIGHT);
+        addActor(background);
+        panelBackground = new Image(Assets.getInstance().atlas.findRegion("bg_nenchonban"));
+        addActor(panelBackground);
+        panelBackground.setPosition(
+                ScreenSize.WIDTH / 2 - panelBackground.getWidth() / 2,
+                ScreenSize.HEIGHT / 2 - panelBackground.getHeight() / 2 + 5f
+        );
+        ActionButton backButton = new BackButton(this, "ic_back", app);
+        addActor(backButton);
+        backButton.setPosition(0, ScreenSize.HEIGHT - backButton.getHeight());
+        ActionButton settingsBtn = new SettingsButton(this, "ic_caidat", app);
+        addActor(settingsBtn);
+        settingsBtn.setPosition(
+                ScreenSize.WIDTH - settingsBtn.getWidth(),
+                ScreenSize.HEIGHT - settingsBtn.getHeight()
+        );
+        supportButton = new SupportChatButton(this,
+                Assets.getInstance().atlas.findRegion("ic_hotro"), app);
+        addActor(supportButton);
+        supportButton.setPosition(
+                backButton.getX(16) + 3f,
+                ScreenSize.HEIGHT - supportButton.getHeight() - 3f
+        );
+        accountButton = new NameLabelButton(this);
+        accountButton.setTitle("AAA");
+        accountButton.setPosition(
+                ScreenSize.WIDTH / 2 - accountButton.getWidth() / 2 + 25f,
+                ScreenSize.HEIGHT - accountButton.getHeight() - 8f
+        );
+        addActor(accountButton);
+        rewardItem = new RewardButton(this,
+                Assets.getInstance().atlas.findRegion("ic_mail"), app);
+        addActor(rewardItem);
+        rewardItem.setPosition(accountButton.getX(16) + 15f,
+                supportButton.getY() + 10f);
+        Backdrop bdr = new Backdrop(Assets.getInstance().atlas.findRegions("ic_mail"), 0.15f);
+        bdr.setTouchable(Touchable.b);
+        bdr.looping = true;
+        rewardItem.addActor(bdr);
+        coinIcon = new Backdrop("icon_sothu");
+        rewardItem.addActor(coinIcon);
+        coinIcon.setTouchable(Touchable.b);
+        // Badge offset inside the reward button.
+        coinIcon.setPosition(40f, 35f);
+        coinCountLabel = new Label("10", Assets.getInstance().smallFont);
+        coinCountLabel.setSize(coinIcon.getWidth(), coinIcon.getHeight());
+        coinCountLabel.setAlignment(1);
+        coinCountLabel.setTouchable(Touchable.b);
+        coinCountLabel.setPosition(coinIcon.getX(), coinIcon.getY() + 2f);
+        rewardItem.addActor(coinCountLabel);
+        chooseButton = new ChooseButton(this, "btn_choingay", app);
+        addActor(chooseButton);
+        chooseButton.setPosition(ScreenSize.WIDTH - chooseButton.getWidth() - 65f, 3f);
+        chatPanel = new ChatPanel(this);
+        chatPanel.setPosition(65f, chooseButton.getY());
+        // Negative panel offsets put the overlay at the stage origin even though it is a child of
+        // the chat panel.
+        chatPanel.overlay.setPosition(-chatPanel.getX(), -chatPanel.getY());
+        hideFullButton = new HideToggleButton(this, "btn_trongsuot", app);
+        hideFullButton.setSize(190f, 46f);
+        Image bg = new Image(Assets.getInstance().atlas.findRegion("btn_anbanfull"));
+        bg.setTouchable(Touchable.b);
+        hideFullButton.addActor(bg);
+        // Background right-aligned inside the button, tick frame left-aligned and vertically
+        // centered.
+        bg.setPosition(hideFullButton.getWidth() - bg.getWidth(), 0f);
+        Image tickFrame = new Image(Assets.getInstance().atlas.findRegion("otick2"));
+        tickFrame.setTouchable(Touchable.b);
+        hideFullButton.addActor(tickFrame);
+        tickFrame.setPosition(0, hideFullButton.getHeight() / 2 - tickFrame.getHeight() / 2);
+        tickIcon = new Image(Assets.getInstance().atlas.findRegion("tick"));
+        tickIcon.setVisible(tickChecked);
+        tickIcon.setTouchable(Touchable.b);
+        hideFullButton.addActor(tickIcon);
+        // Centers the tick on the tick frame.
+        tickIcon.setPosition(
+                tickFrame.getX(1) - tickIcon.getWidth() / 2,
+                tickFrame.getY(1) - tickIcon.getHeight() / 2);
+        hideFullButton.setPosition(chatPanel.getX() - hideFullButton.getWidth() - 15f, chatPanel.getY());
+        refreshButton = new RefreshButton(this, "btn_lammoi", app);
+        addActor(refreshButton);
+        refreshButton.setPosition(ScreenSize.WIDTH / 2 - refreshButton.getWidth() / 2, chatPanel.getY());
+        Image nameBar = new Image(Assets.getInstance().atlas.findRegion("bar_ten"));
+        addActor(nameBar);
+        nameBar.setPosition(
+                panelBackground.getX(1) - nameBar.getWidth() / 2,
+                panelBackground.getY(2) - nameBar.getHeight());
+        listTable = new Table();
+        // Align 10 is top plus left, so rows stack from the top-left corner.
+        listTable.align(10);
+        listScroll = new ScrollPane(listTable);
+        addActor(listScroll);
+        // Only vertical scrolling is allowed.
+        listScroll.setScrollingDisabled(true, false);
+        // Fills the panel below the name bar, 6 px narrower and with a 7 px margin in height.
+        listScroll.setSize(panelBackground.getWidth() - 6f,
+                panelBackground.getHeight() - nameBar.getHeight() - 7f);
+        listScroll.setPosition(
+                panelBackground.getX(1) - listScroll.getWidth() / 2,
+                panelBackground.getY() + 5f);
+        // The tab row chains left to right from the name bar. The widths are 210, 175, 340 and
+        // 200, with gaps of 10, 5 and 5 px.
+        ActionButton topTabButton = new TopTabButton(this, "btn_trongsuot", app);
+        topTabButton.setSize(210f, 44f);
+        topTabButton.setPosition(nameBar.getX(), nameBar.getY());
+        addActor(topTabButton);
+        ActionButton midTabButton = new MiddleTabButton(this, "btn_trongsuot", app);
+        midTabButton.setSize(175f, topTabButton.getHeight());
+        midTabButton.setPosition(
+                topTabButton.getX(16) + 10f,
+                topTabButton.getY()
+        );
+        addActor(midTabButton);
+        // This tab re-sorts the list by column 3 on each click.
+        ActionButton bottomTabButton = new SoundToggleButton(this, "btn_trongsuot", app);
+        bottomTabButton.setSize(340f, topTabButton.getHeight());
+        bottomTabButton.setPosition(
+                midTabButton.getX(16) + 5f,
+                midTabButton.getY()
+        );
+        addActor(bottomTabButton);
+        ActionButton placeholderButton = new PlaceholderButton(this, "btn_trongsuot");
+        placeholderButton.setSize(200f, midTabButton.getHeight());
+        placeholderButton.setPosition(
+                bottomTabButton.getX(16) + 5f,
+                bottomTabButton.getY()
+        );
+        addActor(placeholderButton);
+        // Added last so it draws above, and receives touches before, every other actor.
+        addActor(chatPanel);
+        // Remote config mode 10 hides the reward and support buttons.
+        if (app.platform.remoteConfig.getMode() == 10) {
+            setItemsVisible(false);
+        } else {
+            setItemsVisible(true);
+        }
+    }
+
+    /**
+     * Rebuilds the list with one row per entry and 2 px of vertical spacing. An empty list leaves
+     * the table empty.
+     */
+    public final void refreshList(ArrayList<TableInfo> list) {
+        listTable.clear();
+        for (TableInfo item : list) {
+            listTable.add(new ListItem(this, item));
+            listTable.row().space(2.0f, 0.0f, 2.0f, 0.0f);
+        }
+    }
+
+    public final void setItemsVisible(boolean visible) {
+        rewardItem.setVisible(visible);
+        supportButton.setVisible(visible);
+    }
+
+    @Override
+    public final void act(float delta) {
+        super.act(delta);
+        if (lastCoinCount != GameSettings.getInstance().unreadMail) {
+            lastCoinCount = GameSettings.getInstance().unreadMail;
+            coinCountLabel.setText("" + lastCoinCount);
+            // The badge is hidden when the count is zero or negative.
+            if (lastCoinCount <= 0) {
+                coinIcon.setVisible(false);
+                coinCountLabel.setVisible(false);
+            } else {
+                coinIcon.setVisible(true);
+                coinCountLabel.setVisible(true);
+            }
+        }
+    }
+
+    @Override
+    public final void onShow() {
+        // Re-reads the static flag so changes made while this screen was hidden show up.
+        tickIcon.setVisible(tickChecked);
+        super.onShow();
+    }
+
+    @Override
+    public final boolean keyDown(int keycode) {
+        // 4 is the Android back key: close the topmost open dialog, else leave the screen
+        if (keycode == 4) {
+            // Only the first open dialog in this order is closed per press.
+            if (app.topUpDialog().isShowing) {
+                app.topUpDialog().hideDialog();
+            } else if (app.mailDialog().isShowing) {
+                app.mailDialog().hideDialog();
+            } else if (app.userInfoDialog().isShowing) {
+                app.userInfoDialog().hideDialog();
+            } else if (app.eventDialog().isShowing) {
+                app.eventDialog().hideDialog();
+            } else if (app.settingsDialog().isShowing) {
+                app.settingsDialog().hideDialog();
+            } else if (app.loadingDialog().isShowing) {
+                app.loadingDialog().hideDialog();
+            } else if (app.supportDialog().isShowing) {
+                app.supportDialog().hideDialog();
+            } else {
+                app.showScreen(Screens.MAIN);
+            }
+        }
+        // The key is reported as unhandled in every case.
+        return false;
+    }
+}

@@ -1,0 +1,36 @@
+package app.login;
+
+import game.app.widget.ActionButton;
+import game.app.settings.GameSettings;
+import game.app.config.Config;
+
+/**
+ * Starts the Facebook login flow, or shows a toast when the feature is disabled.
+ */
+final class FacebookButton extends ActionButton {
+
+    final LoginScreen screen;
+    final LoginMenu menu;
+
+    FacebookButton(LoginMenu menu, String text, LoginScreen screen) {
+        super(text);
+        this.menu = menu;
+        this.screen = screen;
+    }
+
+    @Override
+    public void onClick() {
+        if(Config.facebookEnabled) {
+            GameSettings.facebookFlow = true;
+            // state and facebookFlow are set before open() is called, so they are already in place
+            // when it runs.
+            menu.screen.state = 2;
+            menu.screen.game.screens().open();
+            menu.screen.game.session.phone.stop();
+            menu.screen.transitioning = true;
+        }else{
+            // The disabled path only shows the toast. No state changes.
+            menu.screen.game.toasts().show("Chức năng này đang tạm khóa !");
+        }
+    }
+}
