@@ -1,8 +1,8 @@
 package app.lobby;
 
-import b.a.a.ActionButton;
-import b.a.h.GameApp;
-import b.a.h.Screens;
+import app.ui.ActionButton;
+import app.core.GameApp;
+import app.core.Screens;
 
 /**
  * Closes any open popup before switching to the main menu.
@@ -20,6 +20,6 @@ final class BackButton2 extends ActionButton {
 	@Override
 	public final void onClick() {
 		context.dismissPopup();
-		context.setScreen(Screens.MAIN_MENU);
+		context.showScreen(Screens.MAIN);
 	}
 }

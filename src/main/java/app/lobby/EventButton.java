@@ -1,10 +1,10 @@
 package app.lobby;
 
-import b.a.a.ActionButton;
+import app.ui.ActionButton;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.ai;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 
 /**
  * Opens the events view through the owning screen's game.
@@ -12,7 +12,7 @@ import com.badlogic.gdx.graphics.g2d.ai;
 final class EventButton extends ActionButton {
 	final LobbyScreen owner;
 
-	EventButton(LobbyScreen owner, String text, ai image,
+	EventButton(LobbyScreen owner, String text, AtlasRegion image,
 			BitmapFont font, Color color) {
 		super(text, image, font, color);
 		this.owner = owner;
@@ -20,6 +20,6 @@ final class EventButton extends ActionButton {
 
 	@Override
 	public final void onClick() {
-		owner.game.events().show();
+		owner.game.eventDialog().showDialog();
 	}
 }

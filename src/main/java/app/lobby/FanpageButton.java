@@ -1,19 +1,20 @@
 package app.lobby;
 
-import b.a.a.ActionButton;
-import b.a.h.GameApp;
-import b.a.m.Config;
+import app.ui.ActionButton;
+import app.core.GameApp;
+import app.lobby.base.BaseScreen;
+import app.config.Config;
 
-import com.badlogic.gdx.graphics.g2d.ai;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 
 /**
  * Opens the fanpage using both the account's fanpage id and Config.FANPAGE_URL.
  */
 final class FanpageButton extends ActionButton {
-	final LobbyScreen owner;
+	final BaseScreen owner;
 	final GameApp context;
 
-	FanpageButton(LobbyScreen owner, ai icon, GameApp e) {
+	FanpageButton(BaseScreen owner, AtlasRegion icon, GameApp e) {
 		super(icon);
 		this.owner = owner;
 		context = e;
@@ -21,7 +22,7 @@ final class FanpageButton extends ActionButton {
 
 	@Override
 	public final void onClick() {
-		context.core.platform.openLink(context.core.account.getFanpageId(),
+		context.session.phone.openLink(context.session.account.fanpageId(),
 							Config.FANPAGE_URL);
 	}
 }

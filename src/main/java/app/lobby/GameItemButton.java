@@ -1,11 +1,11 @@
 package app.lobby;
 
-import b.a.a.ActionButton;
-import b.a.d.SessionManager;
-import b.a.i.MusicManager;
-import b.a.i.Packet;
+import app.core.Screens;
+import app.ui.ActionButton;
+import app.net.SessionManager;
+import app.net.Packet;
 
-import com.badlogic.gdx.graphics.g2d.ai;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 
 import java.io.IOException;
 
@@ -17,7 +17,7 @@ final class GameItemButton extends ActionButton {
 	final int[] gameIds;
 	final int index;
 
-	GameItemButton(LobbyScreen owner, ai image, int gameIds[], int i) {
+	GameItemButton(LobbyScreen owner, AtlasRegion image, int gameIds[], int i) {
 		super(image);
 		this.owner = owner;
 		this.gameIds = gameIds;
@@ -29,13 +29,12 @@ final class GameItemButton extends ActionButton {
 		// An id of -1 shows a dialog. An id of 10 logs out to the login view. Any other id hides
 		// the lobby and sends packet 8.
 		if (gameIds[index] == -1) {
-			owner.game.dialogs().show("Game đang phát triển!");
+			owner.game.toasts().show("Game đang phát triển!");
 		} else if (gameIds[index] == 10) {
-			owner.game.lobbyScreen().hide();
-			owner.game.login().show();
+			owner.game.showScreen(Screens.LOGIN);
 			SessionManager.logout();
 		} else {
-			owner.game.lobbyScreen().hide();
+			owner.game.showScreen(Screens.TABLES);
 			// The byte cast keeps only the low 8 bits, so ids must fit in -128..127 to arrive
 			// unchanged.
 			byte gameId = (byte) gameIds[index];
@@ -45,7 +44,7 @@ final class GameItemButton extends ActionButton {
 			} catch (IOException e1) {
 				e1.printStackTrace();
 			}
-			MusicManager.instance().send(packet);
+			SessionManager.send(packet);
 		}
 	}
 }

@@ -1,19 +1,18 @@
 package app.lobby;
 
-import b.a.a.ActionButton;
-import b.a.b.GameSettings;
+import app.ui.ActionButton;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.ai;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 
 /**
- * Opens the gifts view at whichever gift GameSettings has selected at click time.
+ * Opens the gift dialog.
  */
 final class GiftButton extends ActionButton {
 	final LobbyScreen owner;
 
-	GiftButton(LobbyScreen owner, String text, ai image,
+	GiftButton(LobbyScreen owner, String text, AtlasRegion image,
 			BitmapFont font, Color color) {
 		super(text, image, font, color);
 		this.owner = owner;
@@ -21,6 +20,6 @@ final class GiftButton extends ActionButton {
 
 	@Override
 	public final void onClick() {
-		owner.game.gifts().open(GameSettings.get().selectedGift);
+		owner.game.giftDialog().showDialog();
 	}
 }

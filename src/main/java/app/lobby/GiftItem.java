@@ -12,7 +12,7 @@ final class GiftItem extends ActionButton
 {
     final LobbyScreen screen;
     
-    GiftItem(final LobbyScreen screen, final String s, final com.badlogic.gdx.graphics.g2d.ai region, final BitmapFont bitmapFont, final Color color) {
+    GiftItem(final LobbyScreen screen, final String s, final com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion region, final BitmapFont bitmapFont, final Color color) {
         this.screen = screen;
         super(s, region, bitmapFont, color);
     }

@@ -1,21 +1,21 @@
 package app.lobby;
 
-import b.a.ScreenSize;
-import b.a.a.ActionButton;
-import b.a.a.NameLabelButton;
-import b.a.b.AvatarLoader;
-import b.a.b.GameSettings;
-import b.a.c.a.a.BaseScreen;
-import b.a.e.Assets;
-import b.a.g.Backdrop;
-import b.a.h.GameApp;
-import b.a.h.Screens;
+import app.ScreenSize;
+import app.ui.ActionButton;
+import app.ui.NameLabelButton;
+import app.data.AvatarLoader;
+import app.data.GameSettings;
+import app.lobby.base.BaseScreen;
+import app.assets.Assets;
+import app.widget.Backdrop;
+import app.core.GameApp;
+import app.core.Screens;
 
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.scenes.scene2d.b.t;
-import com.badlogic.gdx.scenes.scene2d.l;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.Align;
 
 import supportdev.argame.component.Actions;
@@ -46,8 +46,8 @@ public final class LobbyScreen extends BaseScreen {
 
 	public LobbyScreen(GameApp game) {
 		super(game);
-		com.badlogic.gdx.graphics.g2d.j backgroundRegion = new com.badlogic.gdx.graphics.g2d.j(
-				Assets.instance().avatarSheet, 5, 5, 150, 150);
+		com.badlogic.gdx.graphics.g2d.TextureRegion backgroundRegion = new com.badlogic.gdx.graphics.g2d.TextureRegion(
+				Assets.instance().lobbyTexture, 5, 5, 150, 150);
 		background = new Image(backgroundRegion);
 		background.setSize(ScreenSize.width, ScreenSize.height);
 		addActor(background);
@@ -95,7 +95,7 @@ public final class LobbyScreen extends BaseScreen {
 		addActor(avatarFrame);
 		avatarFrame.addListener(new UserInfoClickListener(this));
 		avatarImage = new Image(Assets.instance().atlas.findRegion("1"));
-		avatarImage.setTouchable(l.b);
+		avatarImage.setTouchable(Touchable.disabled);
 		avatarImage.setSize(avatarFrame.getWidth() - 4,
 				avatarFrame.getHeight() - 4);
 		addActor(avatarImage);
@@ -116,7 +116,7 @@ public final class LobbyScreen extends BaseScreen {
 				userInfoFrameImage.getY() + 10);
 		addActor(idLabel);
 		Image moneyIcon = new Image(Assets.instance().atlas.findRegion("gold"));
-		moneyIcon.setTouchable(l.b);
+		moneyIcon.setTouchable(Touchable.disabled);
 		moneyIcon.setPosition(
 				userInfoFrameImage.getX() + 345,
 						userInfoFrameImage.getY( Align.center) - moneyIcon.getHeight() / 2);
@@ -129,10 +129,10 @@ public final class LobbyScreen extends BaseScreen {
 		// The frame is added before moneyIcon so the icon draws on top of it.
 		addActor(moneyFrame);
 		addActor(moneyIcon);
-		Texture homuTexture = new Texture(com.badlogic.gdx.h.e.b("data/loading/hu_T.png"));
+		Texture homuTexture = new Texture(com.badlogic.gdx.Gdx.files.internal("data/loading/hu_T.png"));
 		homuTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		Image homu = new Image(homuTexture);
-		homu.setTouchable(l.b);
+		homu.setTouchable(Touchable.disabled);
 		homu.setOrigin(Align.center);
 		homu.setPosition(moneyIcon.getX() - 30, moneyIcon.getY(Align.center) - 25);
 		addActor(homu);
@@ -148,7 +148,7 @@ public final class LobbyScreen extends BaseScreen {
 		goldLabel.setSize(moneyFrame.getWidth() - 45,
 				moneyFrame.getHeight());
 		goldLabel.setAlignment(Align.left);
-		goldLabel.setTouchable(l.b);
+		goldLabel.setTouchable(Touchable.disabled);
 		goldLabel.setColor(Color.YELLOW);
 		goldLabel.setPosition(moneyFrame.getX() + 45, moneyFrame.getY());
 		addActor(goldLabel);
@@ -157,29 +157,29 @@ public final class LobbyScreen extends BaseScreen {
 				.findRegion("ic_hotro1"), Assets.instance().buttonFont,
 				Color.valueOf("1dd2ff"));
 		addActor(helpButton);
-		helpButton.layoutMode = 1;
+		helpButton.labelMode = 1;
 		helpButton.setSize(80, 80);
-		helpButton.icon.setY(-30);
+		helpButton.label.setY(-30);
 
 		eventButton = new EventButton(this, "S" + ((char)7921) + " Ki" + (char)7879 + "n", Assets.instance().atlas
 				.findRegion("ic_sk"), Assets.instance().buttonFont,
 				Color.valueOf("1dd2ff"));
 		addActor(eventButton);
-		eventButton.layoutMode = 1;
+		eventButton.labelMode = 1;
 		eventButton.setSize(80, 80);
-		eventButton.icon.setY(-30);
+		eventButton.label.setY(-30);
 
 		giftButton = new GiftButton(this, "Nh" + ((char)7853) + "n Qu" + (char)224, Assets.instance().atlas
 				.findRegion("ic_mail", 1), Assets.instance().buttonFont,
 				Color.YELLOW);
 		addActor(giftButton);
-		giftButton.layoutMode = 1;
+		giftButton.labelMode = 1;
 		giftButton.setSize(120, 80);
-		giftButton.icon.setY(-30);
+		giftButton.label.setY(-30);
 		Backdrop giftBackdrop = new Backdrop(
-				Assets.instance().atlas.findAnimation("ic_mail"), 0.15f);
-		giftBackdrop.setTouchable(l.b);
-		giftBackdrop.loop = true;
+				Assets.instance().atlas.findRegions("ic_mail"), 0.15f);
+		giftBackdrop.setTouchable(Touchable.disabled);
+		giftBackdrop.looping = true;
 		// Coordinates are local to giftButton because the backdrop is added as its child. This
 		// centres it inside the 120x80 button.
 		giftBackdrop.setPosition(giftButton.getWidth() / 2 - giftBackdrop.getWidth()/2,
@@ -187,14 +187,14 @@ public final class LobbyScreen extends BaseScreen {
 		giftButton.addActor(giftBackdrop);
 		ticketIcon = new Backdrop("icon_sothu");
 		giftButton.addActor(ticketIcon);
-		ticketIcon.setTouchable(l.b);
+		ticketIcon.setTouchable(Touchable.disabled);
 		// Local to giftButton, so the badge sits near its top-right area.
 		ticketIcon.setPosition(75, 45);
 		ticketCountLabel = new Label("10", Assets.instance().ticketFont);
 		ticketCountLabel.setSize(ticketIcon.getWidth(),
 				ticketIcon.getHeight());
 		ticketCountLabel.setAlignment(Align.center);
-		ticketCountLabel.setTouchable(l.b);
+		ticketCountLabel.setTouchable(Touchable.disabled);
 		// The count label covers the icon exactly, raised 2 px.
 		ticketCountLabel.setPosition(ticketIcon.getX(), ticketIcon.getY() + 2);
 		giftButton.addActor(ticketCountLabel);
@@ -234,7 +234,7 @@ public final class LobbyScreen extends BaseScreen {
 		}
 		// Account state 10 hides the gift, fanpage, support and event buttons. Help, name, back
 		// and settings stay visible.
-		if (game.core.account.getState() == 10)
+		if (game.session.account.mode() == 10)
 			setButtonsVisible(false);
 		else
 			setButtonsVisible(true);
@@ -247,40 +247,40 @@ public final class LobbyScreen extends BaseScreen {
 	public final void refreshUserInfo() {
 		nameLabel.clear();
 		idLabel.clear();
-		if (!GameSettings.get().user.nickname.equals("")) {
+		if (!GameSettings.getInstance().user.displayName.equals("")) {
 			nameLabel.clear();
-			nameLabel.setText(GameSettings.get().user.nickname.length() > 8 ? GameSettings.get().user.nickname.substring(0, 8) + "..."
-					: GameSettings.get().user.nickname);
+			nameLabel.setText(GameSettings.getInstance().user.displayName.length() > 8 ? GameSettings.getInstance().user.displayName.substring(0, 8) + "..."
+					: GameSettings.getInstance().user.displayName);
 		} else
-			nameLabel.setText(GameSettings.get().user.username.length() > 8 ? GameSettings.get().user.username.substring(0, 8) + "..."
-					: GameSettings.get().user.username);
-		idLabel.setText("ID: " + GameSettings.get().user.userId);
+			nameLabel.setText(GameSettings.getInstance().user.username.length() > 8 ? GameSettings.getInstance().user.username.substring(0, 8) + "..."
+					: GameSettings.getInstance().user.username);
+		idLabel.setText("ID: " + GameSettings.getInstance().user.id);
 		// An index of -1 means the avatar comes from avatarUrl. An empty URL uses region 0.
-		if (GameSettings.get().user.avatarIndex == -1) {
-			if (!GameSettings.get().user.avatarUrl.equals(""))
+		if (GameSettings.getInstance().user.avatarIndex == -1) {
+			if (!GameSettings.getInstance().user.avatarUrl.equals(""))
 				try {
 					new AvatarLoader().load(null,
-							GameSettings.get().user.avatarUrl, avatarImage,
-							GameSettings.get().user.username);
+							GameSettings.getInstance().user.avatarUrl, avatarImage,
+							GameSettings.getInstance().user.username);
 				} catch (Exception e) {
-					avatarImage.setDrawable(new t(
-									Assets.instance().avatarRegions[0]));
+					avatarImage.setDrawable(new TextureRegionDrawable(
+									Assets.instance().avatars[0]));
 					e.printStackTrace();
 				}
 			else
-				avatarImage.setDrawable(new t(
-						Assets.instance().avatarRegions[0]));
+				avatarImage.setDrawable(new TextureRegionDrawable(
+						Assets.instance().avatars[0]));
 		} else {
 			try {
-				if (GameSettings.get().user.avatarIndex > Assets.instance().avatarRegions.length)
-					avatarImage.setDrawable(new t(
-							(Assets.instance().avatarRegions[0])));
+				if (GameSettings.getInstance().user.avatarIndex > Assets.instance().avatars.length)
+					avatarImage.setDrawable(new TextureRegionDrawable(
+							(Assets.instance().avatars[0])));
 				else
-					avatarImage.setDrawable(new t(
-							(Assets.instance().avatarRegions[GameSettings.get().user.avatarIndex])));
+					avatarImage.setDrawable(new TextureRegionDrawable(
+							(Assets.instance().avatars[GameSettings.getInstance().user.avatarIndex])));
 			} catch (Exception e) {
-				avatarImage.setDrawable(new t(
-						(Assets.instance().avatarRegions[0])));
+				avatarImage.setDrawable(new TextureRegionDrawable(
+						(Assets.instance().avatars[0])));
 				e.printStackTrace();
 			}
 		}
@@ -310,19 +310,19 @@ public final class LobbyScreen extends BaseScreen {
 	@Override
 	public final void act(final float delta) {
 		super.act(delta);
-		if (GameSettings.get().user.gold != lastGold) {
-			lastGold = GameSettings.get().user.gold;
+		if (GameSettings.getInstance().user.gold != lastGold) {
+			lastGold = GameSettings.getInstance().user.gold;
 			try {
 				goldLabel
-						.setText(GameSettings.formatGoldFull(lastGold));
+						.setText(GameSettings.formatGold(lastGold));
 			} catch (Exception e) {
 				// If formatting fails, the label is cleared instead of showing stale text.
 				goldLabel.clear();
 				e.printStackTrace();
 			}
 		}
-		if (lastCount != GameSettings.get().ticketCount) {
-			lastCount = GameSettings.get().ticketCount;
+		if (lastCount != GameSettings.getInstance().unreadMail) {
+			lastCount = GameSettings.getInstance().unreadMail;
 			ticketCountLabel.setText(lastCount + "");
 			// A zero or negative count hides the whole ticket badge.
 			if (lastCount <= 0) {
@@ -340,7 +340,7 @@ public final class LobbyScreen extends BaseScreen {
 		// Does the same as the back button. Returning false reports the key as not handled.
 		if (e == Input.Keys.BACK) {
 			game.dismissPopup();
-			game.setScreen(Screens.MAIN_MENU);
+			game.showScreen(Screens.MAIN);
 		}
 		return false;
 	}

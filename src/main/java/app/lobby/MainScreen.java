@@ -91,7 +91,7 @@ public final class MainScreen extends BaseScreen {
         addActor(fanpageButton);
         // Placed 5 px right of the account button's right edge and level with the support button.
         fanpageButton.setPosition(accountButton.getX(16) + 5f, supportButton.getY());
-        Texture logoTexture = new Texture(Gdx.files.b("data/loading/logo.png"));
+        Texture logoTexture = new Texture(Gdx.files.internal("data/loading/logo.png"));
         // Linear filtering keeps the 0.75 downscale below smooth.
         logoTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         Image logo = new Image(logoTexture);
@@ -102,7 +102,7 @@ public final class MainScreen extends BaseScreen {
                 ScreenSize.HEIGHT / 2 - logo.getHeight() / 2 + 15f
         );
         addActor(logo);
-        Texture huTexture = new Texture(Gdx.files.b("data/loading/hu.png"));
+        Texture huTexture = new Texture(Gdx.files.internal("data/loading/hu.png"));
         huTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         Image hu = new Image(huTexture);
         // A centered origin makes the rotation below spin the image in place instead of around its
@@ -141,7 +141,7 @@ public final class MainScreen extends BaseScreen {
         addActor(avatarFrame);
         avatarFrame.addListener(new AvatarClickListener(this));
         avatar = new Image(Assets.getInstance().atlas.findRegion("1"));
-        avatar.setTouchable(Touchable.b);
+        avatar.setTouchable(Touchable.disabled);
         // 4 px smaller than the frame leaves a 2 px border on each side once centered below.
         avatar.setSize(avatarFrame.getWidth() - 4, avatarFrame.getHeight() - 4);
         addActor(avatar);
@@ -158,7 +158,7 @@ public final class MainScreen extends BaseScreen {
         idLabel.setPosition(nameLabel.getX(), bar.getY() + 10f);
         addActor(idLabel);
         Image goldIcon = new Image(Assets.getInstance().atlas.findRegion("gold"));
-        goldIcon.setTouchable(Touchable.b);
+        goldIcon.setTouchable(Touchable.disabled);
         goldIcon.setPosition(
                 bar.getX() + 345f,
                 bar.getY(1) - goldIcon.getHeight() / 2);
@@ -169,10 +169,10 @@ public final class MainScreen extends BaseScreen {
         goldFrame.addListener(new GoldClickListener(this));
         addActor(goldFrame);
         addActor(goldIcon);
-        Texture huSmallTexture = new Texture(Gdx.files.b("data/loading/hu_T.png"));
+        Texture huSmallTexture = new Texture(Gdx.files.internal("data/loading/hu_T.png"));
         huSmallTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         Image huSmall = new Image(huSmallTexture);
-        huSmall.setTouchable(Touchable.b);
+        huSmall.setTouchable(Touchable.disabled);
         huSmall.setOrigin(1);
         huSmall.setPosition(
                 goldIcon.getX() - 30f,
@@ -188,7 +188,7 @@ public final class MainScreen extends BaseScreen {
         // Alignment 8 left-aligns the amount. The 45 px trimmed from the width is the offset used
         // to place the label inside the frame.
         goldLabel.setAlignment(8);
-        goldLabel.setTouchable(Touchable.b);
+        goldLabel.setTouchable(Touchable.disabled);
         goldLabel.setColor(com.badlogic.gdx.graphics.Color.YELLOW);
         goldLabel.setPosition(goldFrame.getX() + 45f, goldFrame.getY());
         addActor(goldLabel);
@@ -217,7 +217,7 @@ public final class MainScreen extends BaseScreen {
         // All "ic_mail" regions play as a loop at 0.15 s per frame. It is centered using
         // rewardItem's final 120x80 size, so it must come after setSize.
         Backdrop bdr = new Backdrop(Assets.getInstance().atlas.findRegions("ic_mail"), 0.15f);
-        bdr.setTouchable(Touchable.b);
+        bdr.setTouchable(Touchable.disabled);
         bdr.looping = true;
         bdr.setPosition(
                 rewardItem.getWidth() / 2 - bdr.getWidth() / 2,
@@ -226,14 +226,14 @@ public final class MainScreen extends BaseScreen {
         rewardItem.addActor(bdr);
         mailCountIcon = new Backdrop("icon_sothu");
         rewardItem.addActor(mailCountIcon);
-        mailCountIcon.setTouchable(Touchable.b);
+        mailCountIcon.setTouchable(Touchable.disabled);
         // Fixed offset near the top right of the 120x80 reward item.
         mailCountIcon.setPosition(75f, 45f);
         // This text is replaced on the first act call, when lastCoinCount differs.
         mailCountLabel = new Label("10", Assets.getInstance().smallFont);
         mailCountLabel.setSize(mailCountIcon.getWidth(), mailCountIcon.getHeight());
         mailCountLabel.setAlignment(1);
-        mailCountLabel.setTouchable(Touchable.b);
+        mailCountLabel.setTouchable(Touchable.disabled);
         mailCountLabel.setPosition(mailCountIcon.getX(), mailCountIcon.getY() + 2f);
         rewardItem.addActor(mailCountLabel);
         // The row is built right to left from the bar's right edge: support, then event 3 px to
@@ -254,7 +254,7 @@ public final class MainScreen extends BaseScreen {
         addActor(sideButton);
         sideButton.setPosition(10f, ScreenSize.HEIGHT / 2 - sideButton.getHeight()/2 + 15f);
         // Remote config mode 10 hides the reward, fanpage, support and event buttons.
-        if (app.platform.remoteConfig.getMode() == 10) {
+        if (app.session.account.mode() == 10) {
             setButtonsVisible(false);
         } else {
             setButtonsVisible(true);
@@ -289,12 +289,12 @@ public final class MainScreen extends BaseScreen {
                     loader.load(null, GameSettings.getInstance().user.avatarUrl, avatar,
                             GameSettings.getInstance().user.username);
                 } catch(Exception e) {
-                    avatar.setDrawable(new com.badlogic.gdx.scenes.scene2d.b.t(
+                    avatar.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(
                             Assets.getInstance().avatars[0]));
                     e.printStackTrace();
                 }
             } else {
-                avatar.setDrawable(new com.badlogic.gdx.scenes.scene2d.b.t(
+                avatar.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(
                         Assets.getInstance().avatars[0]));
             }
         } else {
@@ -302,14 +302,14 @@ public final class MainScreen extends BaseScreen {
                 // Any index outside the array ends with avatars[0], either through this check or
                 // through the catch.
                 if (GameSettings.getInstance().user.avatarIndex > Assets.getInstance().avatars.length) {
-                    avatar.setDrawable(new com.badlogic.gdx.scenes.scene2d.b.t(
+                    avatar.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(
                             Assets.getInstance().avatars[0]));
                 } else {
-                    avatar.setDrawable(new com.badlogic.gdx.scenes.scene2d.b.t(
+                    avatar.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(
                             Assets.getInstance().avatars[GameSettings.getInstance().user.avatarIndex]));
                 }
             } catch(Exception e) {
-                avatar.setDrawable(new com.badlogic.gdx.scenes.scene2d.b.t(
+                avatar.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(
                         Assets.getInstance().avatars[0]));
                 e.printStackTrace();
             }

@@ -1,6 +1,7 @@
 package app.lobby;
 
-import b.a.h.GameApp;
+import app.core.GameApp;
+import app.data.GameSettings;
 
 import supportdev.argame.component.ClickListener;
 import supportdev.argame.component.InputEvent;
@@ -18,6 +19,6 @@ final class NameClickListener extends ClickListener {
 	public final void clicked(InputEvent event, float x, float y) {
 		// Runs the base click handling first, then shows the profile view.
 		super.clicked(event, x, y);
-		context.profile().show();
+		context.userInfoDialog().showUser(GameSettings.getInstance().user);
 	}
 }

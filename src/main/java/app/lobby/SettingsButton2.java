@@ -1,7 +1,7 @@
 package app.lobby;
 
-import b.a.a.ActionButton;
-import b.a.h.GameApp;
+import app.ui.ActionButton;
+import app.core.GameApp;
 
 /**
  * Top-right button that shows the settings view.
@@ -18,6 +18,6 @@ final class SettingsButton2 extends ActionButton {
 
 	@Override
 	public final void onClick() {
-		context.settings().show();
+		context.settingsDialog().showDialog();
 	}
 }

@@ -52,7 +52,7 @@ public final class SettingsScreen extends BaseScreen {
 
     public SettingsScreen(GameApp app) {
         super(app);
-        com.badlogic.gdx.graphics.g2d.j highlightTexture = new com.badlogic.gdx.graphics.g2d.j(
+        com.badlogic.gdx.graphics.g2d.TextureRegion highlightTexture = new com.badlogic.gdx.graphics.g2d.TextureRegion(
                 Assets.getInstance().lobbyTexture,
                 5, 5, 150, 150);
         background = new Backdrop(highlightTexture);
@@ -93,18 +93,18 @@ public final class SettingsScreen extends BaseScreen {
         rewardItem.setPosition(accountButton.getX(16) + 15f,
                 supportButton.getY() + 10f);
         Backdrop bdr = new Backdrop(Assets.getInstance().atlas.findRegions("ic_mail"), 0.15f);
-        bdr.setTouchable(Touchable.b);
+        bdr.setTouchable(Touchable.disabled);
         bdr.looping = true;
         rewardItem.addActor(bdr);
         coinIcon = new Backdrop("icon_sothu");
         rewardItem.addActor(coinIcon);
-        coinIcon.setTouchable(Touchable.b);
+        coinIcon.setTouchable(Touchable.disabled);
         // Badge offset inside the reward button.
         coinIcon.setPosition(40f, 35f);
         coinCountLabel = new Label("10", Assets.getInstance().smallFont);
         coinCountLabel.setSize(coinIcon.getWidth(), coinIcon.getHeight());
         coinCountLabel.setAlignment(1);
-        coinCountLabel.setTouchable(Touchable.b);
+        coinCountLabel.setTouchable(Touchable.disabled);
         coinCountLabel.setPosition(coinIcon.getX(), coinIcon.getY() + 2f);
         rewardItem.addActor(coinCountLabel);
         chooseButton = new ChooseButton(this, "btn_choingay", app);
@@ -118,18 +118,18 @@ public final class SettingsScreen extends BaseScreen {
         hideFullButton = new HideToggleButton(this, "btn_trongsuot", app);
         hideFullButton.setSize(190f, 46f);
         Image bg = new Image(Assets.getInstance().atlas.findRegion("btn_anbanfull"));
-        bg.setTouchable(Touchable.b);
+        bg.setTouchable(Touchable.disabled);
         hideFullButton.addActor(bg);
         // Background right-aligned inside the button, tick frame left-aligned and vertically
         // centered.
         bg.setPosition(hideFullButton.getWidth() - bg.getWidth(), 0f);
         Image tickFrame = new Image(Assets.getInstance().atlas.findRegion("otick2"));
-        tickFrame.setTouchable(Touchable.b);
+        tickFrame.setTouchable(Touchable.disabled);
         hideFullButton.addActor(tickFrame);
         tickFrame.setPosition(0, hideFullButton.getHeight() / 2 - tickFrame.getHeight() / 2);
         tickIcon = new Image(Assets.getInstance().atlas.findRegion("tick"));
         tickIcon.setVisible(tickChecked);
-        tickIcon.setTouchable(Touchable.b);
+        tickIcon.setTouchable(Touchable.disabled);
         hideFullButton.addActor(tickIcon);
         // Centers the tick on the tick frame.
         tickIcon.setPosition(
@@ -188,7 +188,7 @@ public final class SettingsScreen extends BaseScreen {
         // Added last so it draws above, and receives touches before, every other actor.
         addActor(chatPanel);
         // Remote config mode 10 hides the reward and support buttons.
-        if (app.platform.remoteConfig.getMode() == 10) {
+        if (app.session.account.mode() == 10) {
             setItemsVisible(false);
         } else {
             setItemsVisible(true);

@@ -1,16 +1,17 @@
 package app.lobby;
 
-import b.a.a.ActionButton;
-import b.a.h.GameApp;
-import b.a.m.Config;
+import app.ui.ActionButton;
+import app.core.GameApp;
+import app.lobby.base.BaseScreen;
+import app.config.Config;
 
-import com.badlogic.gdx.graphics.g2d.ai;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 
 final class SupportButton extends ActionButton {
-	final LobbyScreen owner;
+	final BaseScreen owner;
 	final GameApp context;
 
-	SupportButton(LobbyScreen owner, ai icon, GameApp e) {
+	SupportButton(BaseScreen owner, AtlasRegion icon, GameApp e) {
 		super(icon);
 		this.owner = owner;
 		context = e;
@@ -20,8 +21,8 @@ final class SupportButton extends ActionButton {
 	public final void onClick() {
 		// If the account's support id is empty, Config.DEFAULT_SUPPORT is used as the chat target
 		// instead.
-		context.core.platform.startChat(context.core.account.getSupportId().equals("") ? 
+		context.session.phone.startChat(context.session.account.supportId().equals("") ? 
 								Config.DEFAULT_SUPPORT
-								: context.core.account.getSupportId());
+								: context.session.account.supportId());
 	}
 }

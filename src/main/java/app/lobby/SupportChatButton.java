@@ -9,7 +9,7 @@ final class SupportChatButton extends ActionButton
     final SettingsScreen screen;
     final GameApp app;
     
-    SupportChatButton(final SettingsScreen screen, final com.badlogic.gdx.graphics.g2d.ai region, final GameApp app) {
+    SupportChatButton(final SettingsScreen screen, final com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion region, final GameApp app) {
         this.screen = screen;
         this.app = app;
         super(region);
@@ -18,6 +18,6 @@ final class SupportChatButton extends ActionButton
     @Override
     public final void onClick() {
         // An empty remote support URL falls back to Config.supportUrl.
-        this.app.platform.browser.openUrl(this.app.platform.remoteConfig.getSupportUrl().equals("") ? Config.supportUrl : this.app.platform.remoteConfig.getSupportUrl());
+        this.app.session.phone.openUrl(this.app.session.account.supportUrl().equals("") ? Config.supportUrl : this.app.session.account.supportUrl());
     }
 }

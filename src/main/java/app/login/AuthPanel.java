@@ -1,8 +1,8 @@
 package app.login;
 
-import game.app.widget.ActionButton;
-import game.app.widget.InputField;
-import game.app.common.Assets;
+import app.ui.ActionButton;
+import app.ui.InputField;
+import app.assets.Assets;
 
 import supportdev.argame.component.Group;
 

@@ -1,8 +1,8 @@
 package app.login;
 
-import game.app.common.Callback;
-import game.app.audio.MusicManager;
-import game.app.config.Config;
+import app.core.Callback;
+import app.audio.MusicManager;
+import app.config.Config;
 
 import com.badlogic.gdx.Gdx;
 
@@ -20,11 +20,11 @@ final class ExitConfirmListener implements Callback {
     @Override
     public void onConfirm() {
         if (Config.exitAllowed) {
-            MusicManager.instance().stop();
+            MusicManager.getInstance().stop();
             // Assets are disposed only when a session exists. Music is stopped either way.
             if (screen.game.session != null)
                 screen.game.session.assets.dispose();
-            Gdx.app.e();
+            Gdx.app.exit();
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.login;
 
-import game.app.widget.ActionButton;
-import game.app.settings.GameSettings;
-import game.app.config.Config;
+import app.ui.ActionButton;
+import app.data.GameSettings;
+import app.config.Config;
 
 /**
  * Starts the Facebook login flow, or shows a toast when the feature is disabled.
@@ -25,8 +25,8 @@ final class FacebookButton extends ActionButton {
             // state and facebookFlow are set before open() is called, so they are already in place
             // when it runs.
             menu.screen.state = 2;
-            menu.screen.game.screens().open();
-            menu.screen.game.session.phone.stop();
+            menu.screen.game.loadingDialog().showDialog();
+            menu.screen.game.session.phone.loginFacebook();
             menu.screen.transitioning = true;
         }else{
             // The disabled path only shows the toast. No state changes.

@@ -1,10 +1,10 @@
 package app.login;
 
-import game.app.widget.ActionButton;
-import game.app.main.GameApp;
-import game.app.config.Config;
+import app.ui.ActionButton;
+import app.core.GameApp;
+import app.config.Config;
 
-import com.badlogic.gdx.graphics.g2d.ai;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 
 /**
  * Tapping the hotline icon places a call to the account hotline.
@@ -20,7 +20,7 @@ final class HotlineButton extends ActionButton {
     final LoginScreen screen;
     final GameApp game;
 
-    HotlineButton(LoginScreen screen, ai region, GameApp game){
+    HotlineButton(LoginScreen screen, AtlasRegion region, GameApp game){
         super(region);
         this.screen = screen;
         this.game = game;

@@ -1,7 +1,7 @@
 package app.login;
 
-import game.app.main.GameApp;
-import game.app.config.Config;
+import app.core.GameApp;
+import app.config.Config;
 
 import supportdev.argame.component.ClickListener;
 import supportdev.argame.component.InputEvent;

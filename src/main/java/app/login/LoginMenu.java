@@ -1,8 +1,8 @@
 package app.login;
 
-import game.app.widget.ActionButton;
-import game.app.widget.InputField;
-import game.app.common.Assets;
+import app.ui.ActionButton;
+import app.ui.InputField;
+import app.assets.Assets;
 
 import com.badlogic.gdx.graphics.Color;
 
@@ -37,7 +37,7 @@ public final class LoginMenu extends Group {
         registerButton = new RegisterButton(this, "btn_dangky", screen);
         addActor(registerButton);
 
-        forgotButton = new ForgotButton(this, "Quên mật khẩu?", Assets.instance().atlas.find("btn_trongsuot"), Assets.instance().buttonFont, Color.WHITE, screen);
+        forgotButton = new ForgotButton(this, "Quên mật khẩu?", Assets.instance().atlas.findRegion("btn_trongsuot"), Assets.instance().buttonFont, Color.WHITE, screen);
 
         // Horizontally centred, 5 above the bottom edge.
         forgotButton.setPosition(getWidth() / 2.0f - forgotButton.getWidth() / 2.0f, 5.0f);

@@ -1,15 +1,15 @@
 package app.login;
 
-import game.app.ui.screen.base.BaseScreen;
+import app.lobby.base.BaseScreen;
 
-import game.app.ScreenSize;
-import game.app.widget.ActionButton;
-import game.app.settings.GameSettings;
-import game.app.view.Backdrop;
-import game.app.main.GameApp;
-import game.app.audio.MusicManager;
-import game.app.common.Assets;
-import game.app.config.Config;
+import app.ScreenSize;
+import app.ui.ActionButton;
+import app.data.GameSettings;
+import app.widget.Backdrop;
+import app.core.GameApp;
+import app.audio.MusicManager;
+import app.assets.Assets;
+import app.config.Config;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
@@ -56,10 +56,10 @@ public final class LoginScreen extends BaseScreen {
 
         // Background music is always off here. Sound follows the "amthanh" preference and is off
         // when that preference is absent.
-        GameSettings.instance().bgmEnabled = false;
-        GameSettings.instance().soundEnabled = game.session.account.prefs.getBoolean("amthanh", false);
+        GameSettings.getInstance().bgmEnabled = false;
+        GameSettings.getInstance().soundEnabled = game.session.account.prefs.getBoolean("amthanh", false);
 
-        Texture logoTexture = new Texture(Gdx.files.b("data/loading/logo.png"));
+        Texture logoTexture = new Texture(Gdx.files.internal("data/loading/logo.png"));
         logoTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         final Image logo = new Image(logoTexture);
         logo.setOrigin(Align.center);
@@ -67,7 +67,7 @@ public final class LoginScreen extends BaseScreen {
         logo.setPosition(30, ScreenSize.height / 2 - logo.getHeight() / 2);
         addActor(logo);
 
-        Texture huTexture = new Texture(Gdx.files.b("data/loading/hu.png"));
+        Texture huTexture = new Texture(Gdx.files.internal("data/loading/hu.png"));
         huTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
         final Image hu = new Image(huTexture);
@@ -85,11 +85,11 @@ public final class LoginScreen extends BaseScreen {
 
         // infoIcon must be created and positioned before the panels, because both panels take
         // their size from it.
-        infoIcon = new Image(Assets.instance().atlas.find("popup_thongtin"));
+        infoIcon = new Image(Assets.instance().atlas.findRegion("popup_thongtin"));
         addActor(infoIcon);
         infoIcon.setPosition(ScreenSize.width - infoIcon.getWidth() - 30.0f, ScreenSize.height / 2 - infoIcon.getHeight() / 2 - 20);
 
-        hotlineButton = new HotlineButton(this, Assets.instance().atlas.find("ic_hotro"), game);
+        hotlineButton = new HotlineButton(this, Assets.instance().atlas.findRegion("ic_hotro"), game);
 
         // An empty account hotline falls back to Config.defaultHotline. HotlineButton and
         // HotlineClickListener use the same rule.
@@ -143,7 +143,7 @@ public final class LoginScreen extends BaseScreen {
             hotlineLabel.setVisible(true);
             hotlineButton.setVisible(true);
         }
-        MusicManager.instance().stop();
+        MusicManager.getInstance().stop();
     }
 
     @Override

@@ -1,0 +1,61 @@
+package app.assets;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+
+/**
+ * The art and fonts all screens share, loaded once when the game starts.
+ */
+public final class Assets {
+
+    private static Assets instance;
+
+    public final TextureAtlas atlas;
+    public final Texture lobbyTexture, mainBackground, backdropTexture;
+    /** The pictures a player can choose, regions "1", "2", ... of the atlas. */
+    public final TextureRegion[] avatars = new TextureRegion[4];
+    public final BitmapFont nameFont, goldFont, smallFont, buttonFont, ticketFont, fieldFont, labelFont;
+
+    public Assets() {
+        atlas = new TextureAtlas(Gdx.files.internal("data/ui.atlas"));
+        lobbyTexture = new Texture(Gdx.files.internal("data/background.png"));
+        mainBackground = new Texture(Gdx.files.internal("data/background.png"));
+        backdropTexture = new Texture(Gdx.files.internal("data/background.png"));
+        for (int i = 0; i < avatars.length; i++) {
+            avatars[i] = atlas.findRegion(String.valueOf(i + 1));
+        }
+        nameFont = new BitmapFont();
+        goldFont = new BitmapFont();
+        smallFont = new BitmapFont();
+        buttonFont = new BitmapFont();
+        ticketFont = new BitmapFont();
+        fieldFont = new BitmapFont();
+        labelFont = new BitmapFont();
+        instance = this;
+    }
+
+    public static Assets getInstance() {
+        return instance;
+    }
+
+    public static Assets instance() {
+        return instance;
+    }
+
+    public void dispose() {
+        atlas.dispose();
+        lobbyTexture.dispose();
+        mainBackground.dispose();
+        backdropTexture.dispose();
+        nameFont.dispose();
+        goldFont.dispose();
+        smallFont.dispose();
+        buttonFont.dispose();
+        ticketFont.dispose();
+        fieldFont.dispose();
+        labelFont.dispose();
+    }
+}

@@ -1,0 +1,24 @@
+package app.lobby;
+
+import app.ui.ActionButton;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+
+/**
+ * Opens the event dialog.
+ */
+final class EventItem extends ActionButton
+{
+    final MainScreen screen;
+    
+    EventItem(final MainScreen screen, final String s, final com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion region, final BitmapFont bitmapFont, final Color color) {
+        this.screen = screen;
+        super(s, region, bitmapFont, color);
+    }
+    
+    @Override
+    public final void onClick() {
+        this.screen.app.eventDialog().showDialog();
+    }
+}

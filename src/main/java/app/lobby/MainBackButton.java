@@ -1,0 +1,26 @@
+package app.lobby;
+
+import app.core.GameApp;
+import app.ui.ActionButton;
+
+import com.badlogic.gdx.Input.Keys;
+
+/**
+ * Leaves for the login screen, as the back key does.
+ */
+final class MainBackButton extends ActionButton
+{
+    final MainScreen screen;
+    final GameApp app;
+    
+    MainBackButton(final MainScreen screen, final String s, final GameApp app) {
+        this.screen = screen;
+        this.app = app;
+        super(s);
+    }
+    
+    @Override
+    public final void onClick() {
+        this.screen.keyDown(Keys.BACK);
+    }
+}

@@ -1,0 +1,28 @@
+package app.lobby;
+
+import app.core.GameApp;
+import app.net.SessionManager;
+import app.ui.ActionButton;
+
+/**
+ * Reloads the list, unless the last one arrived less than three seconds ago.
+ */
+final class RefreshButton extends ActionButton
+{
+    static final long MIN_INTERVAL = 3000;
+    final SettingsScreen screen;
+    final GameApp app;
+    
+    RefreshButton(final SettingsScreen screen, final String s, final GameApp app) {
+        this.screen = screen;
+        this.app = app;
+        super(s);
+    }
+    
+    @Override
+    public final void onClick() {
+        if (System.currentTimeMillis() - SettingsScreen.lastRefreshTime < MIN_INTERVAL) return;
+        this.app.loadingDialog().showDialog();
+        SessionManager.requestList();
+    }
+}

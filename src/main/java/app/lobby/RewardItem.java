@@ -1,0 +1,24 @@
+package app.lobby;
+
+import app.ui.ActionButton;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+
+/**
+ * Reward-style button whose click opens the gift dialog.
+ */
+final class RewardItem extends ActionButton
+{
+    final MainScreen screen;
+    
+    RewardItem(final MainScreen screen, final String s, final com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion region, final BitmapFont bitmapFont, final Color color) {
+        this.screen = screen;
+        super(s, region, bitmapFont, color);
+    }
+    
+    @Override
+    public final void onClick() {
+        this.screen.app.giftDialog().showDialog();
+    }
+}

@@ -1,0 +1,21 @@
+package app.lobby;
+
+import app.ui.ActionButton;
+
+/**
+ * Opens the top-up dialog.
+ */
+final class TopUpButton extends ActionButton
+{
+    final MainScreen screen;
+    
+    TopUpButton(final MainScreen screen, final String s) {
+        this.screen = screen;
+        super(s);
+    }
+    
+    @Override
+    public final void onClick() {
+        this.screen.app.topUpDialog().openDialog();
+    }
+}

@@ -1,0 +1,24 @@
+package app.login;
+
+import app.core.GameApp;
+import app.ui.ActionButton;
+
+/**
+ * Opens the settings dialog.
+ */
+final class SettingsButton extends ActionButton {
+
+    final LoginScreen screen;
+    final GameApp game;
+
+    SettingsButton(LoginScreen screen, String text, GameApp game) {
+        super(text);
+        this.screen = screen;
+        this.game = game;
+    }
+
+    @Override
+    public void onClick() {
+        game.settingsDialog().showDialog();
+    }
+}
