@@ -1,4 +1,4 @@
-/**
+/*
  * Stand-in for the real game server, which is not part of this project.
  * Kept small: accounts in memory, tables per game, seat requests and chat relay.
  */
