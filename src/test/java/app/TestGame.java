@@ -78,6 +78,12 @@ public final class TestGame {
         return game;
     }
 
+    /** Registers a new account, which logs it in and shows the home screen. */
+    public static void register(String username) throws InterruptedException {
+        run(() -> app.net.SessionManager.register(username, "pw"));
+        waitFor(() -> game.getScreen() == game.mainScreen);
+    }
+
     public static void stop() {
         Gdx.app.exit();
         server.stop();

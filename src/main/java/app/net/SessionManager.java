@@ -101,14 +101,10 @@ public final class SessionManager {
 
     private static void sendAccount(byte command, String username, String password) {
         SessionManager.password = password;
-        Packet packet = new Packet(command);
-        try {
-            packet.out.writeUTF(username);
-            packet.out.writeUTF(password);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        send(packet);
+        send(command, out -> {
+            out.writeUTF(username);
+            out.writeUTF(password);
+        });
     }
 
     /** Tells the server the user leaves, then closes the connection. */
@@ -121,30 +117,27 @@ public final class SessionManager {
 
     /** Asks again for the tables of the game listed last. */
     public static void requestList() {
-        Packet packet = new Packet(TABLES);
-        try {
-            packet.out.writeByte(currentGame);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        send(packet);
+        send(TABLES, out -> out.writeByte(currentGame));
     }
 
     /** Asks for a seat at a table of the listed game; -1 lets the server pick a free one. */
     public static void requestSeat(int tableId) {
-        Packet packet = new Packet(SEAT);
-        try {
-            packet.out.writeInt(tableId);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        send(packet);
+        send(SEAT, out -> out.writeInt(tableId));
     }
 
     public static void chat(String line) {
-        Packet packet = new Packet(CHAT);
+        send(CHAT, out -> out.writeUTF(line));
+    }
+
+    /** Writes the payload of a message. */
+    private interface Payload {
+        void write(DataOutputStream out) throws IOException;
+    }
+
+    private static void send(byte command, Payload payload) {
+        Packet packet = new Packet(command);
         try {
-            packet.out.writeUTF(line);
+            payload.write(packet.out);
         } catch (IOException e) {
             e.printStackTrace();
         }
