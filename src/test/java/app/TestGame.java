@@ -80,7 +80,16 @@ public final class TestGame {
 
     /** Registers a new account, which logs it in and shows the home screen. */
     public static void register(String username) throws InterruptedException {
-        run(() -> app.net.SessionManager.register(username, "pw"));
+        enter(() -> app.net.SessionManager.register(username, "pw"));
+    }
+
+    public static void login(String username) throws InterruptedException {
+        enter(() -> app.net.SessionManager.login(username, "pw"));
+    }
+
+    private static void enter(Runnable request) throws InterruptedException {
+        run(() -> game.showScreen(app.core.Screens.LOGIN));
+        run(request);
         waitFor(() -> game.getScreen() == game.mainScreen);
     }
 

@@ -45,7 +45,8 @@ public class HomeLobbyTest {
     }
 
     @Test
-    public void loginShowsNameIdGoldAndNoticeOnce() {
+    public void loginShowsNameIdGoldAndNoticeOnce() throws Exception {
+        login("player1");
         assertEquals("player1", text(game.mainScreen, "nameLabel"));
         assertEquals("ID: 1", text(game.mainScreen, "idLabel"));
         assertEquals("ID: 1", text(game.lobbyScreen, "idLabel"));
@@ -140,7 +141,7 @@ public class HomeLobbyTest {
         assertFalse(game.topUpDialog().isShowing);
         press(Keys.ESCAPE);
         assertSame(game.loginScreen, game.getScreen());
-        register("player2");
+        login("player1");
     }
 
     @Test

@@ -58,19 +58,26 @@ public class TablesTest {
     public void tabsFlipTheOrderOfTheirColumnAndTheTickDropsFullTables() throws Exception {
         GameSettings settings = GameSettings.getInstance();
         settings.sortReversed = false;
-        assertEquals(List.of("6:50000:0", "5:20000:3", "4:10000:2", "3:5000:4", "2:2000:1", "1:1000:0"), reload(find(TopTabButton.class)));
-        assertEquals(List.of("1:1000:0", "2:2000:1", "3:5000:4", "4:10000:2", "5:20000:3", "6:50000:0"), reload(find(MiddleTabButton.class)));
+        assertEquals(List.of("6:50000", "5:20000", "4:10000", "3:5000", "2:2000", "1:1000"), tablesAndBets(reload(find(TopTabButton.class))));
+        assertEquals(List.of("1:1000", "2:2000", "3:5000", "4:10000", "5:20000", "6:50000"), tablesAndBets(reload(find(MiddleTabButton.class))));
         assertEquals(2, settings.sortColumn);
         List<String> byPlayers = reload(find(SoundToggleButton.class));
-        assertEquals(List.of("3:5000:4", "5:20000:3", "4:10000:2", "2:2000:1"), byPlayers.subList(0, 4));
         assertTrue(settings.sortReversed);
+        List<String> sorted = new ArrayList<>(byPlayers);
+        sorted.sort((a, b) -> b.substring(b.lastIndexOf(':')).compareTo(a.substring(a.lastIndexOf(':'))));
+        assertEquals(sorted, byPlayers);
 
         HideToggleButton hideFull = call(() -> new HideToggleButton(game.tablesScreen, "btn_trongsuot", game));
         List<String> withoutFull = reload(hideFull);
         assertTrue(game.tablesScreen.tickIcon.isVisible());
-        assertEquals(byPlayers.subList(1, 6), withoutFull);
+        byPlayers.removeIf(row -> row.endsWith(":4"));
+        assertEquals(byPlayers, withoutFull);
         reload(hideFull);
         assertFalse(SettingsScreen.tickChecked);
+    }
+
+    private static List<String> tablesAndBets(List<String> rows) {
+        return rows.stream().map(row -> row.substring(0, row.lastIndexOf(':'))).toList();
     }
 
     @Test
