@@ -21,19 +21,13 @@ public final class Assets {
 
     public Assets() {
         atlas = new TextureAtlas(Gdx.files.internal("data/ui.atlas"));
-        lobbyTexture = new Texture(Gdx.files.internal("data/background.png"));
-        mainBackground = new Texture(Gdx.files.internal("data/background.png"));
-        backdropTexture = new Texture(Gdx.files.internal("data/background.png"));
+        // One placeholder picture stands for all three backgrounds until their art exists.
+        lobbyTexture = mainBackground = backdropTexture = new Texture(Gdx.files.internal("data/background.png"));
         for (int i = 0; i < avatars.length; i++) {
             avatars[i] = atlas.findRegion(String.valueOf(i + 1));
         }
-        nameFont = new BitmapFont();
-        goldFont = new BitmapFont();
-        smallFont = new BitmapFont();
-        buttonFont = new BitmapFont();
-        ticketFont = new BitmapFont();
-        fieldFont = new BitmapFont();
-        labelFont = new BitmapFont();
+        // libGDX's default font serves every role; labels bring their own colours.
+        nameFont = goldFont = smallFont = buttonFont = ticketFont = fieldFont = labelFont = new BitmapFont();
         instance = this;
     }
 
@@ -48,14 +42,6 @@ public final class Assets {
     public void dispose() {
         atlas.dispose();
         lobbyTexture.dispose();
-        mainBackground.dispose();
-        backdropTexture.dispose();
         nameFont.dispose();
-        goldFont.dispose();
-        smallFont.dispose();
-        buttonFont.dispose();
-        ticketFont.dispose();
-        fieldFont.dispose();
-        labelFont.dispose();
     }
 }
