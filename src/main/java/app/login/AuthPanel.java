@@ -40,6 +40,7 @@ public final class AuthPanel extends Group {
         passwordField.nextField = confirmPasswordField;
         passwordField.addListener(new PasswordClickListener(this, screen));
 
+        confirmPasswordField.setEditable(false);
         confirmPasswordField.setMasked();
         confirmPasswordField.setPassword(true);
         confirmPasswordField.hint = "  Mật khẩu";

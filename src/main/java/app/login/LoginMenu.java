@@ -55,6 +55,7 @@ public final class LoginMenu extends Group {
         usernameField.addListener(new UsernameClickListener(this, screen));
 
         passwordField = new InputField("", Assets.instance().fieldFont);
+        passwordField.setEditable(false);
         passwordField.setMasked();
         passwordField.setPassword(true);
         passwordField.hint = "  Mật khẩu";
