@@ -35,10 +35,6 @@ public final class Assets {
         return instance;
     }
 
-    public static Assets instance() {
-        return instance;
-    }
-
     public void dispose() {
         atlas.dispose();
         lobbyTexture.dispose();

@@ -38,8 +38,4 @@ public final class GameSettings {
         }
         return (amount < 0 ? "-" : "") + text;
     }
-
-    public static String formatAmount(long amount) {
-        return formatGold(amount);
-    }
 }

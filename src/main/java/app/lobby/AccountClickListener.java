@@ -12,17 +12,17 @@ import supportdev.argame.component.InputEvent;
 final class AccountClickListener extends ClickListener
 {
     final MainScreen screen;
-    final GameApp app;
+    final GameApp game;
 
-    AccountClickListener(final MainScreen screen, final GameApp app) {
+    AccountClickListener(final MainScreen screen, final GameApp game) {
         this.screen = screen;
-        this.app = app;
+        this.game = game;
         super();
     }
 
     @Override
     public final void clicked(final InputEvent event, final float x, final float y) {
         super.clicked(event, x, y);
-        this.app.userInfoDialog().showUser(GameSettings.getInstance().user);
+        this.game.userInfoDialog().showUser(GameSettings.getInstance().user);
     }
 }

@@ -20,6 +20,6 @@ final class AvatarClickListener extends ClickListener
     @Override
     public final void clicked(final InputEvent event, final float x, final float y) {
         super.clicked(event, x, y);
-        screen.app.userInfoDialog().showUser(GameSettings.getInstance().user);
+        screen.game.userInfoDialog().showUser(GameSettings.getInstance().user);
     }
 }

@@ -10,16 +10,16 @@ import app.ui.ActionButton;
 final class BackButton extends ActionButton
 {
     final SettingsScreen screen;
-    final GameApp app;
+    final GameApp game;
     
-    BackButton(final SettingsScreen screen, final String s, final GameApp app) {
+    BackButton(final SettingsScreen screen, final String s, final GameApp game) {
         this.screen = screen;
-        this.app = app;
+        this.game = game;
         super(s);
     }
     
     @Override
     public final void onClick() {
-        this.app.showScreen(Screens.MAIN);
+        this.game.showScreen(Screens.MAIN);
     }
 }

@@ -10,11 +10,11 @@ import app.ui.ActionButton;
 final class ChooseButton extends ActionButton
 {
     final SettingsScreen screen;
-    final GameApp app;
+    final GameApp game;
     
-    ChooseButton(final SettingsScreen screen, final String s, final GameApp app) {
+    ChooseButton(final SettingsScreen screen, final String s, final GameApp game) {
         this.screen = screen;
-        this.app = app;
+        this.game = game;
         super(s);
     }
     

@@ -10,16 +10,16 @@ import app.ui.ActionButton;
 final class DepositButton extends ActionButton
 {
     final MainScreen screen;
-    final GameApp app;
+    final GameApp game;
     
-    DepositButton(final MainScreen screen, final String s, final GameApp app) {
+    DepositButton(final MainScreen screen, final String s, final GameApp game) {
         this.screen = screen;
-        this.app = app;
+        this.game = game;
         super(s);
     }
     
     @Override
     public final void onClick() {
-        this.app.showScreen(Screens.LOBBY);
+        this.game.showScreen(Screens.LOBBY);
     }
 }

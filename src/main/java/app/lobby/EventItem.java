@@ -19,6 +19,6 @@ final class EventItem extends ActionButton
     
     @Override
     public final void onClick() {
-        this.screen.app.eventDialog().showDialog();
+        this.screen.game.eventDialog().showDialog();
     }
 }

@@ -9,16 +9,16 @@ import app.ui.ActionButton;
 final class ExchangeButton extends ActionButton
 {
     final MainScreen screen;
-    final GameApp app;
+    final GameApp game;
     
-    ExchangeButton(final MainScreen screen, final String s, final GameApp app) {
+    ExchangeButton(final MainScreen screen, final String s, final GameApp game) {
         this.screen = screen;
-        this.app = app;
+        this.game = game;
         super(s);
     }
     
     @Override
     public final void onClick() {
-        this.app.giftDialog().showDialog();
+        this.game.giftDialog().showDialog();
     }
 }

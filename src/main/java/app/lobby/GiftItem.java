@@ -19,6 +19,6 @@ final class GiftItem extends ActionButton
     
     @Override
     public final void onClick() {
-        this.screen.app.giftDialog().showDialog();
+        this.screen.game.giftDialog().showDialog();
     }
 }

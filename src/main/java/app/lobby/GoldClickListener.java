@@ -19,6 +19,6 @@ final class GoldClickListener extends ClickListener
         super.clicked(event, x, y);
         // With GameSettings mode 10 the click does nothing. Otherwise it opens the top-up dialog.
         if (GameSettings.getInstance().mode == 10) return;
-        this.screen.app.topUpDialog().openDialog();
+        this.screen.game.topUpDialog().showDialog();
     }
 }

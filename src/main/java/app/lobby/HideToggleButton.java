@@ -10,11 +10,11 @@ import app.ui.ActionButton;
 final class HideToggleButton extends ActionButton
 {
     final SettingsScreen screen;
-    final GameApp app;
+    final GameApp game;
     
-    HideToggleButton(final SettingsScreen screen, final String s, final GameApp app) {
+    HideToggleButton(final SettingsScreen screen, final String s, final GameApp game) {
         this.screen = screen;
-        this.app = app;
+        this.game = game;
         super(s);
     }
     
@@ -22,7 +22,7 @@ final class HideToggleButton extends ActionButton
     public final void onClick() {
         SettingsScreen.tickChecked = !SettingsScreen.tickChecked;
         this.screen.tickIcon.setVisible(SettingsScreen.tickChecked);
-        this.app.loadingDialog().showDialog();
+        this.game.loadingDialog().showDialog();
         SessionManager.requestList();
     }
 }

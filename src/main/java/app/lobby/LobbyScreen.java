@@ -47,26 +47,26 @@ public final class LobbyScreen extends BaseScreen {
 	public LobbyScreen(GameApp game) {
 		super(game);
 		com.badlogic.gdx.graphics.g2d.TextureRegion backgroundRegion = new com.badlogic.gdx.graphics.g2d.TextureRegion(
-				Assets.instance().lobbyTexture, 5, 5, 150, 150);
+				Assets.getInstance().lobbyTexture, 5, 5, 150, 150);
 		background = new Image(backgroundRegion);
-		background.setSize(ScreenSize.width, ScreenSize.height);
+		background.setSize(ScreenSize.WIDTH, ScreenSize.HEIGHT);
 		addActor(background);
 
 		ActionButton backButton = new BackButton2(this, "ic_back", game);
 		addActor(backButton);
 		// Anchored to the top-left corner. y is the bottom edge, so the height is subtracted from
 		// the screen height.
-		backButton.setPosition(0, ScreenSize.height - backButton.getHeight());
+		backButton.setPosition(0, ScreenSize.HEIGHT - backButton.getHeight());
 		ActionButton settingsButton = new SettingsButton2(this, "ic_caidat", game);
 		addActor(settingsButton);
-		settingsButton.setPosition(ScreenSize.width - settingsButton.getWidth(),
-				ScreenSize.height - settingsButton.getHeight());
+		settingsButton.setPosition(ScreenSize.WIDTH - settingsButton.getWidth(),
+				ScreenSize.HEIGHT - settingsButton.getHeight());
 		supportButton = new SupportButton(this,
-				Assets.instance().atlas.findRegion("ic_hotro"), game);
+				Assets.getInstance().atlas.findRegion("ic_hotro"), game);
 		addActor(supportButton);
 		// Sits 3 px right of the back button, so the back button must be positioned first.
 		supportButton.setPosition(backButton.getX(Align.right) + 3,
-				ScreenSize.height - supportButton.getHeight() - 3);
+				ScreenSize.HEIGHT - supportButton.getHeight() - 3);
 		/**
 		 * name label
 		 */
@@ -74,27 +74,27 @@ public final class LobbyScreen extends BaseScreen {
 		nameButton.addListener(new NameClickListener(this, game));
 		nameButton.setName("AAA");
 		// Centred horizontally, then shifted 25 px right, with its top 8 px below the screen top.
-		nameButton.setPosition(ScreenSize.width / 2 - nameButton.getWidth()
-				/ 2 + 25, ScreenSize.height - nameButton.getHeight() - 8);
+		nameButton.setPosition(ScreenSize.WIDTH / 2 - nameButton.getWidth()
+				/ 2 + 25, ScreenSize.HEIGHT - nameButton.getHeight() - 8);
 		addActor(nameButton);
-		fanpageButton = new FanpageButton(this, Assets.instance().atlas
+		fanpageButton = new FanpageButton(this, Assets.getInstance().atlas
 				.findRegion("ic_fanpage"), game);
 		addActor(fanpageButton);
 		// Uses nameButton's final x and width, so it must come after nameButton.setPosition. Its y
 		// is copied from supportButton.
 		fanpageButton.setPosition(nameButton.getX(Align.right) + 5,
 				supportButton.getY());
-		Image userInfoFrameImage = new Image(Assets.instance().atlas
+		Image userInfoFrameImage = new Image(Assets.getInstance().atlas
 				.findRegion("bar_thongtin"));
 		userInfoFrameImage.setPosition(
-				ScreenSize.width / 2 - userInfoFrameImage.getWidth() / 2,
+				ScreenSize.WIDTH / 2 - userInfoFrameImage.getWidth() / 2,
 				-2);
 		addActor(userInfoFrameImage);
-		avatarFrame = new Image(Assets.instance().atlas
+		avatarFrame = new Image(Assets.getInstance().atlas
 				.findRegion("khungAvatarCasino"));
 		addActor(avatarFrame);
 		avatarFrame.addListener(new UserInfoClickListener(this));
-		avatarImage = new Image(Assets.instance().atlas.findRegion("1"));
+		avatarImage = new Image(Assets.getInstance().atlas.findRegion("1"));
 		avatarImage.setTouchable(Touchable.disabled);
 		avatarImage.setSize(avatarFrame.getWidth() - 4,
 				avatarFrame.getHeight() - 4);
@@ -105,22 +105,22 @@ public final class LobbyScreen extends BaseScreen {
 		// 2 px border all round.
 		avatarImage.setPosition(avatarFrame.getX(Align.center),
 				avatarFrame.getY(Align.center), Align.center);
-		nameLabel = new Label("ATM", Assets.instance().smallFont);
+		nameLabel = new Label("ATM", Assets.getInstance().smallFont);
 		// The name goes on the upper line and the id on the lower line, both 10 px right of the
 		// avatar frame.
 		nameLabel.setPosition(avatarFrame.getX(Align.right) + 10,
 				userInfoFrameImage.getY(Align.top) - 35);
 		addActor(nameLabel);
-		idLabel = new Label("ID: 811", Assets.instance().smallFont);
+		idLabel = new Label("ID: 811", Assets.getInstance().smallFont);
 		idLabel.setPosition(nameLabel.getX(),
 				userInfoFrameImage.getY() + 10);
 		addActor(idLabel);
-		Image moneyIcon = new Image(Assets.instance().atlas.findRegion("gold"));
+		Image moneyIcon = new Image(Assets.getInstance().atlas.findRegion("gold"));
 		moneyIcon.setTouchable(Touchable.disabled);
 		moneyIcon.setPosition(
 				userInfoFrameImage.getX() + 345,
 						userInfoFrameImage.getY( Align.center) - moneyIcon.getHeight() / 2);
-		Image moneyFrame = new Image(Assets.instance().atlas
+		Image moneyFrame = new Image(Assets.getInstance().atlas
 				.findRegion("bg_tien"));
 		// The frame starts 20 px right of the icon and is vertically centred on it.
 		moneyFrame.setPosition(moneyIcon.getX() + 20, moneyIcon.getY(Align.center)
@@ -142,7 +142,7 @@ public final class LobbyScreen extends BaseScreen {
 		homu.addAction(Actions.forever(Actions.rotateBy(-15, 0.25f)));
 		homu.addAction(Actions.forever(Actions.sequence(Actions.alpha(0, 1.5f), Actions.alpha(1, 0.75f))));
 		goldLabel = new Label(GameSettings.formatGold(0),
-				Assets.instance().goldFont);
+				Assets.getInstance().goldFont);
 		// The width leaves the first 45 px of the frame free, which matches the x offset of 45
 		// below.
 		goldLabel.setSize(moneyFrame.getWidth() - 45,
@@ -153,31 +153,31 @@ public final class LobbyScreen extends BaseScreen {
 		goldLabel.setPosition(moneyFrame.getX() + 45, moneyFrame.getY());
 		addActor(goldLabel);
 
-		helpButton = new HelpButton(this, "H" + (char)7895 + " Tr" + (char)7907, Assets.instance().atlas
-				.findRegion("ic_hotro1"), Assets.instance().buttonFont,
+		helpButton = new HelpButton(this, "H" + (char)7895 + " Tr" + (char)7907, Assets.getInstance().atlas
+				.findRegion("ic_hotro1"), Assets.getInstance().buttonFont,
 				Color.valueOf("1dd2ff"));
 		addActor(helpButton);
 		helpButton.labelMode = 1;
 		helpButton.setSize(80, 80);
 		helpButton.label.setY(-30);
 
-		eventButton = new EventButton(this, "S" + ((char)7921) + " Ki" + (char)7879 + "n", Assets.instance().atlas
-				.findRegion("ic_sk"), Assets.instance().buttonFont,
+		eventButton = new EventButton(this, "S" + ((char)7921) + " Ki" + (char)7879 + "n", Assets.getInstance().atlas
+				.findRegion("ic_sk"), Assets.getInstance().buttonFont,
 				Color.valueOf("1dd2ff"));
 		addActor(eventButton);
 		eventButton.labelMode = 1;
 		eventButton.setSize(80, 80);
 		eventButton.label.setY(-30);
 
-		giftButton = new GiftButton(this, "Nh" + ((char)7853) + "n Qu" + (char)224, Assets.instance().atlas
-				.findRegion("ic_mail", 1), Assets.instance().buttonFont,
+		giftButton = new GiftButton(this, "Nh" + ((char)7853) + "n Qu" + (char)224, Assets.getInstance().atlas
+				.findRegion("ic_mail", 1), Assets.getInstance().buttonFont,
 				Color.YELLOW);
 		addActor(giftButton);
 		giftButton.labelMode = 1;
 		giftButton.setSize(120, 80);
 		giftButton.label.setY(-30);
 		Backdrop giftBackdrop = new Backdrop(
-				Assets.instance().atlas.findRegions("ic_mail"), 0.15f);
+				Assets.getInstance().atlas.findRegions("ic_mail"), 0.15f);
 		giftBackdrop.setTouchable(Touchable.disabled);
 		giftBackdrop.looping = true;
 		// Coordinates are local to giftButton because the backdrop is added as its child. This
@@ -190,7 +190,7 @@ public final class LobbyScreen extends BaseScreen {
 		ticketIcon.setTouchable(Touchable.disabled);
 		// Local to giftButton, so the badge sits near its top-right area.
 		ticketIcon.setPosition(75, 45);
-		ticketCountLabel = new Label("10", Assets.instance().ticketFont);
+		ticketCountLabel = new Label("10", Assets.getInstance().ticketFont);
 		ticketCountLabel.setSize(ticketIcon.getWidth(),
 				ticketIcon.getHeight());
 		ticketCountLabel.setAlignment(Align.center);
@@ -210,12 +210,12 @@ public final class LobbyScreen extends BaseScreen {
 		Table table = new Table();
 		table.align(Align.topLeft);
 		ScrollPane scrollPane = new ScrollPane(table);
-		scrollPane.setSize(ScreenSize.width, 360);
+		scrollPane.setSize(ScreenSize.WIDTH, 360);
 		// Only horizontal scrolling is allowed.
 		scrollPane.setScrollingDisabled(false, true);
 		scrollPane.setPosition(
-				ScreenSize.width / 2 - scrollPane.getWidth() / 2,
-				ScreenSize.height / 2 - scrollPane.getHeight() / 2 + 15);
+				ScreenSize.WIDTH / 2 - scrollPane.getWidth() / 2,
+				ScreenSize.HEIGHT / 2 - scrollPane.getHeight() / 2 + 15);
 		addActor(scrollPane);
 		String names[] = { "ic_xocdia", "ic_TLMNdemla", "ic_TLMNsolo", "ic_maubinh", "ic_lieng",
 				"ic_xito", "ic_poker", "ic_3cay", "ic_phom", "ic_sam" };
@@ -227,7 +227,7 @@ public final class LobbyScreen extends BaseScreen {
 			if (i % 5 == 0) {
 				table.row();
 			}
-			ActionButton item = new GameItemButton(this, Assets.instance().atlas
+			ActionButton item = new GameItemButton(this, Assets.getInstance().atlas
 					.findRegion(names[i]), gameIds, i);
 			item.setSize(item.getWidth() * 1, item.getHeight() * 1);
 			table.add(item).expand();
@@ -264,23 +264,23 @@ public final class LobbyScreen extends BaseScreen {
 							GameSettings.getInstance().user.username);
 				} catch (Exception e) {
 					avatarImage.setDrawable(new TextureRegionDrawable(
-									Assets.instance().avatars[0]));
+									Assets.getInstance().avatars[0]));
 					e.printStackTrace();
 				}
 			else
 				avatarImage.setDrawable(new TextureRegionDrawable(
-						Assets.instance().avatars[0]));
+						Assets.getInstance().avatars[0]));
 		} else {
 			try {
-				if (GameSettings.getInstance().user.avatarIndex > Assets.instance().avatars.length)
+				if (GameSettings.getInstance().user.avatarIndex > Assets.getInstance().avatars.length)
 					avatarImage.setDrawable(new TextureRegionDrawable(
-							(Assets.instance().avatars[0])));
+							(Assets.getInstance().avatars[0])));
 				else
 					avatarImage.setDrawable(new TextureRegionDrawable(
-							(Assets.instance().avatars[GameSettings.getInstance().user.avatarIndex])));
+							(Assets.getInstance().avatars[GameSettings.getInstance().user.avatarIndex])));
 			} catch (Exception e) {
 				avatarImage.setDrawable(new TextureRegionDrawable(
-						(Assets.instance().avatars[0])));
+						(Assets.getInstance().avatars[0])));
 				e.printStackTrace();
 			}
 		}

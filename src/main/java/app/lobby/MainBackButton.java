@@ -11,11 +11,11 @@ import com.badlogic.gdx.Input.Keys;
 final class MainBackButton extends ActionButton
 {
     final MainScreen screen;
-    final GameApp app;
+    final GameApp game;
     
-    MainBackButton(final MainScreen screen, final String s, final GameApp app) {
+    MainBackButton(final MainScreen screen, final String s, final GameApp game) {
         this.screen = screen;
-        this.app = app;
+        this.game = game;
         super(s);
     }
     

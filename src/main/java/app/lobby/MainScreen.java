@@ -58,21 +58,21 @@ public final class MainScreen extends BaseScreen {
     public static boolean musicPending = false;
     SideButton sideButton;
 
-    public MainScreen(final GameApp app) {
-        super(app);
+    public MainScreen(final GameApp game) {
+        super(game);
         Image backdrop = new Backdrop(Assets.getInstance().mainBackground);
         backdrop.setSize(ScreenSize.WIDTH, ScreenSize.HEIGHT);
         addActor(backdrop);
-        ActionButton backButton = new MainBackButton(this, "ic_back", app);
+        ActionButton backButton = new MainBackButton(this, "ic_back", game);
         addActor(backButton);
         backButton.setPosition(0, ScreenSize.HEIGHT - backButton.getHeight());
-        ActionButton settingsButton = new MainSettingsButton(this, "ic_caidat", app);
+        ActionButton settingsButton = new MainSettingsButton(this, "ic_caidat", game);
         addActor(settingsButton);
         settingsButton.setPosition(
                 ScreenSize.WIDTH - settingsButton.getWidth(),
                 ScreenSize.HEIGHT - settingsButton.getHeight());
         supportButton = new SupportButton(this,
-                Assets.getInstance().atlas.findRegion("ic_hotro"), app);
+                Assets.getInstance().atlas.findRegion("ic_hotro"), game);
         addActor(supportButton);
         // getX(16) is the back button's right edge, so this button sits 3 px to the right of it
         // and 3 px below the top.
@@ -80,14 +80,14 @@ public final class MainScreen extends BaseScreen {
                 backButton.getX(16) + 3f,
                 ScreenSize.HEIGHT - supportButton.getHeight() - 3f);
         accountButton = new NameLabelButton(this);
-        accountButton.addListener(new AccountClickListener(this, app));
+        accountButton.addListener(new AccountClickListener(this, game));
         accountButton.setTitle("AAA");
         accountButton.setPosition(
                 ScreenSize.WIDTH / 2 - accountButton.getWidth() / 2 + 25f,
                 ScreenSize.HEIGHT - accountButton.getHeight() - 8f);
         addActor(accountButton);
         fanpageButton = new FanpageButton(this,
-                Assets.getInstance().atlas.findRegion("ic_fanpage"), app);
+                Assets.getInstance().atlas.findRegion("ic_fanpage"), game);
         addActor(fanpageButton);
         // Placed 5 px right of the account button's right edge and level with the support button.
         fanpageButton.setPosition(accountButton.getX(16) + 5f, supportButton.getY());
@@ -120,11 +120,11 @@ public final class MainScreen extends BaseScreen {
         hu.addAction(Actions.forever(Actions.sequence(
                 Actions.alpha(0, 1.5f),
                 Actions.alpha(1, 0.75f))));
-        depositButton = new DepositButton(this, "btn_chongame", app);
+        depositButton = new DepositButton(this, "btn_chongame", game);
         addActor(depositButton);
         topUpButton = new TopUpButton(this, "btn_NAP1");
         addActor(topUpButton);
-        exchangeButton = new ExchangeButton(this, "btn_doithuong1", app);
+        exchangeButton = new ExchangeButton(this, "btn_doithuong1", game);
         addActor(exchangeButton);
         // The top-up button is the anchor. The exchange button goes 10 px below it and the deposit
         // button 10 px above its top edge, so it must be placed first.
@@ -183,7 +183,7 @@ public final class MainScreen extends BaseScreen {
                 Actions.alpha(0, 1.5f),
                 Actions.alpha(1, 0.75f))));
         // Starts at zero to match lastGold.
-        goldLabel = new Label(GameSettings.formatAmount(0L), Assets.getInstance().goldFont);
+        goldLabel = new Label(GameSettings.formatGold(0L), Assets.getInstance().goldFont);
         goldLabel.setSize(goldFrame.getWidth() - 45, goldFrame.getHeight());
         // Alignment 8 left-aligns the amount. The 45 px trimmed from the width is the offset used
         // to place the label inside the frame.
@@ -254,7 +254,7 @@ public final class MainScreen extends BaseScreen {
         addActor(sideButton);
         sideButton.setPosition(10f, ScreenSize.HEIGHT / 2 - sideButton.getHeight()/2 + 15f);
         // Remote config mode 10 hides the reward, fanpage, support and event buttons.
-        if (app.session.account.mode() == 10) {
+        if (game.session.account.mode() == 10) {
             setButtonsVisible(false);
         } else {
             setButtonsVisible(true);
@@ -359,7 +359,7 @@ public final class MainScreen extends BaseScreen {
     public final void onShow() {
         super.onShow();
         if (musicPending) {
-            app.noticeDialog().showDialog();
+            game.noticeDialog().showDialog();
             musicPending = false;
         }
     }
@@ -370,8 +370,8 @@ public final class MainScreen extends BaseScreen {
         if (keycode == 4) {
             // Music stops and the connection drops before the screen switches to login.
             MusicManager.getInstance().stop();
-            app.disconnect();
-            app.showScreen(Screens.LOGIN);
+            game.disconnect();
+            game.showScreen(Screens.LOGIN);
         }
         // The key is reported as unhandled whether or not it was the back key.
         return false;

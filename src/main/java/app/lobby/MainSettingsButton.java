@@ -9,16 +9,16 @@ import app.ui.ActionButton;
 final class MainSettingsButton extends ActionButton
 {
     final MainScreen screen;
-    final GameApp app;
+    final GameApp game;
     
-    MainSettingsButton(final MainScreen screen, final String s, final GameApp app) {
+    MainSettingsButton(final MainScreen screen, final String s, final GameApp game) {
         this.screen = screen;
-        this.app = app;
+        this.game = game;
         super(s);
     }
     
     @Override
     public final void onClick() {
-        this.app.settingsDialog().showDialog();
+        this.game.settingsDialog().showDialog();
     }
 }

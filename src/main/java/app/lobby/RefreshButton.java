@@ -11,18 +11,18 @@ final class RefreshButton extends ActionButton
 {
     static final long MIN_INTERVAL = 3000;
     final SettingsScreen screen;
-    final GameApp app;
+    final GameApp game;
     
-    RefreshButton(final SettingsScreen screen, final String s, final GameApp app) {
+    RefreshButton(final SettingsScreen screen, final String s, final GameApp game) {
         this.screen = screen;
-        this.app = app;
+        this.game = game;
         super(s);
     }
     
     @Override
     public final void onClick() {
         if (System.currentTimeMillis() - SettingsScreen.lastRefreshTime < MIN_INTERVAL) return;
-        this.app.loadingDialog().showDialog();
+        this.game.loadingDialog().showDialog();
         SessionManager.requestList();
     }
 }

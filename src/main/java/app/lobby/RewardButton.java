@@ -9,16 +9,16 @@ import app.ui.ActionButton;
 final class RewardButton extends ActionButton
 {
     final SettingsScreen screen;
-    final GameApp app;
+    final GameApp game;
     
-    RewardButton(final SettingsScreen screen, final com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion region, final GameApp app) {
+    RewardButton(final SettingsScreen screen, final com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion region, final GameApp game) {
         this.screen = screen;
-        this.app = app;
+        this.game = game;
         super(region);
     }
     
     @Override
     public final void onClick() {
-        this.app.mailDialog().showDialog();
+        this.game.mailDialog().showDialog();
     }
 }

@@ -50,8 +50,8 @@ public final class SettingsScreen extends BaseScreen {
     private ScrollPane listScroll;
     public static long lastRefreshTime = 0;
 
-    public SettingsScreen(GameApp app) {
-        super(app);
+    public SettingsScreen(GameApp game) {
+        super(game);
         com.badlogic.gdx.graphics.g2d.TextureRegion highlightTexture = new com.badlogic.gdx.graphics.g2d.TextureRegion(
                 Assets.getInstance().lobbyTexture,
                 5, 5, 150, 150);
@@ -64,17 +64,17 @@ public final class SettingsScreen extends BaseScreen {
                 ScreenSize.WIDTH / 2 - panelBackground.getWidth() / 2,
                 ScreenSize.HEIGHT / 2 - panelBackground.getHeight() / 2 + 5f
         );
-        ActionButton backButton = new BackButton(this, "ic_back", app);
+        ActionButton backButton = new BackButton(this, "ic_back", game);
         addActor(backButton);
         backButton.setPosition(0, ScreenSize.HEIGHT - backButton.getHeight());
-        ActionButton settingsBtn = new SettingsButton(this, "ic_caidat", app);
+        ActionButton settingsBtn = new SettingsButton(this, "ic_caidat", game);
         addActor(settingsBtn);
         settingsBtn.setPosition(
                 ScreenSize.WIDTH - settingsBtn.getWidth(),
                 ScreenSize.HEIGHT - settingsBtn.getHeight()
         );
         supportButton = new SupportChatButton(this,
-                Assets.getInstance().atlas.findRegion("ic_hotro"), app);
+                Assets.getInstance().atlas.findRegion("ic_hotro"), game);
         addActor(supportButton);
         supportButton.setPosition(
                 backButton.getX(16) + 3f,
@@ -88,7 +88,7 @@ public final class SettingsScreen extends BaseScreen {
         );
         addActor(accountButton);
         rewardItem = new RewardButton(this,
-                Assets.getInstance().atlas.findRegion("ic_mail"), app);
+                Assets.getInstance().atlas.findRegion("ic_mail"), game);
         addActor(rewardItem);
         rewardItem.setPosition(accountButton.getX(16) + 15f,
                 supportButton.getY() + 10f);
@@ -107,7 +107,7 @@ public final class SettingsScreen extends BaseScreen {
         coinCountLabel.setTouchable(Touchable.disabled);
         coinCountLabel.setPosition(coinIcon.getX(), coinIcon.getY() + 2f);
         rewardItem.addActor(coinCountLabel);
-        chooseButton = new ChooseButton(this, "btn_choingay", app);
+        chooseButton = new ChooseButton(this, "btn_choingay", game);
         addActor(chooseButton);
         chooseButton.setPosition(ScreenSize.WIDTH - chooseButton.getWidth() - 65f, 3f);
         chatPanel = new ChatPanel(this);
@@ -115,7 +115,7 @@ public final class SettingsScreen extends BaseScreen {
         // Negative panel offsets put the overlay at the stage origin even though it is a child of
         // the chat panel.
         chatPanel.overlay.setPosition(-chatPanel.getX(), -chatPanel.getY());
-        hideFullButton = new HideToggleButton(this, "btn_trongsuot", app);
+        hideFullButton = new HideToggleButton(this, "btn_trongsuot", game);
         hideFullButton.setSize(190f, 46f);
         Image bg = new Image(Assets.getInstance().atlas.findRegion("btn_anbanfull"));
         bg.setTouchable(Touchable.disabled);
@@ -136,7 +136,7 @@ public final class SettingsScreen extends BaseScreen {
                 tickFrame.getX(1) - tickIcon.getWidth() / 2,
                 tickFrame.getY(1) - tickIcon.getHeight() / 2);
         hideFullButton.setPosition(chatPanel.getX() - hideFullButton.getWidth() - 15f, chatPanel.getY());
-        refreshButton = new RefreshButton(this, "btn_lammoi", app);
+        refreshButton = new RefreshButton(this, "btn_lammoi", game);
         addActor(refreshButton);
         refreshButton.setPosition(ScreenSize.WIDTH / 2 - refreshButton.getWidth() / 2, chatPanel.getY());
         Image nameBar = new Image(Assets.getInstance().atlas.findRegion("bar_ten"));
@@ -159,11 +159,11 @@ public final class SettingsScreen extends BaseScreen {
                 panelBackground.getY() + 5f);
         // The tab row chains left to right from the name bar. The widths are 210, 175, 340 and
         // 200, with gaps of 10, 5 and 5 px.
-        ActionButton topTabButton = new TopTabButton(this, "btn_trongsuot", app);
+        ActionButton topTabButton = new TopTabButton(this, "btn_trongsuot", game);
         topTabButton.setSize(210f, 44f);
         topTabButton.setPosition(nameBar.getX(), nameBar.getY());
         addActor(topTabButton);
-        ActionButton midTabButton = new MiddleTabButton(this, "btn_trongsuot", app);
+        ActionButton midTabButton = new MiddleTabButton(this, "btn_trongsuot", game);
         midTabButton.setSize(175f, topTabButton.getHeight());
         midTabButton.setPosition(
                 topTabButton.getX(16) + 10f,
@@ -171,7 +171,7 @@ public final class SettingsScreen extends BaseScreen {
         );
         addActor(midTabButton);
         // This tab re-sorts the list by column 3 on each click.
-        ActionButton bottomTabButton = new SoundToggleButton(this, "btn_trongsuot", app);
+        ActionButton bottomTabButton = new SoundToggleButton(this, "btn_trongsuot", game);
         bottomTabButton.setSize(340f, topTabButton.getHeight());
         bottomTabButton.setPosition(
                 midTabButton.getX(16) + 5f,
@@ -188,7 +188,7 @@ public final class SettingsScreen extends BaseScreen {
         // Added last so it draws above, and receives touches before, every other actor.
         addActor(chatPanel);
         // Remote config mode 10 hides the reward and support buttons.
-        if (app.session.account.mode() == 10) {
+        if (game.session.account.mode() == 10) {
             setItemsVisible(false);
         } else {
             setItemsVisible(true);
@@ -241,22 +241,22 @@ public final class SettingsScreen extends BaseScreen {
         // 4 is the Android back key: close the topmost open dialog, else leave the screen
         if (keycode == 4) {
             // Only the first open dialog in this order is closed per press.
-            if (app.topUpDialog().isShowing) {
-                app.topUpDialog().hideDialog();
-            } else if (app.mailDialog().isShowing) {
-                app.mailDialog().hideDialog();
-            } else if (app.userInfoDialog().isShowing) {
-                app.userInfoDialog().hideDialog();
-            } else if (app.eventDialog().isShowing) {
-                app.eventDialog().hideDialog();
-            } else if (app.settingsDialog().isShowing) {
-                app.settingsDialog().hideDialog();
-            } else if (app.loadingDialog().isShowing) {
-                app.loadingDialog().hideDialog();
-            } else if (app.supportDialog().isShowing) {
-                app.supportDialog().hideDialog();
+            if (game.topUpDialog().isShowing) {
+                game.topUpDialog().hideDialog();
+            } else if (game.mailDialog().isShowing) {
+                game.mailDialog().hideDialog();
+            } else if (game.userInfoDialog().isShowing) {
+                game.userInfoDialog().hideDialog();
+            } else if (game.eventDialog().isShowing) {
+                game.eventDialog().hideDialog();
+            } else if (game.settingsDialog().isShowing) {
+                game.settingsDialog().hideDialog();
+            } else if (game.loadingDialog().isShowing) {
+                game.loadingDialog().hideDialog();
+            } else if (game.supportDialog().isShowing) {
+                game.supportDialog().hideDialog();
             } else {
-                app.showScreen(Screens.MAIN);
+                game.showScreen(Screens.MAIN);
             }
         }
         // The key is reported as unhandled in every case.

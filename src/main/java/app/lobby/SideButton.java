@@ -16,6 +16,6 @@ final class SideButton extends ActionButton
     
     @Override
     public final void onClick() {
-        this.screen.app.noticeDialog().showDialog();
+        this.screen.game.noticeDialog().showDialog();
     }
 }

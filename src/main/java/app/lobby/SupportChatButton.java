@@ -7,17 +7,17 @@ import app.ui.ActionButton;
 final class SupportChatButton extends ActionButton
 {
     final SettingsScreen screen;
-    final GameApp app;
+    final GameApp game;
     
-    SupportChatButton(final SettingsScreen screen, final com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion region, final GameApp app) {
+    SupportChatButton(final SettingsScreen screen, final com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion region, final GameApp game) {
         this.screen = screen;
-        this.app = app;
+        this.game = game;
         super(region);
     }
     
     @Override
     public final void onClick() {
         // An empty remote support URL falls back to Config.supportUrl.
-        this.app.session.phone.openUrl(this.app.session.account.supportUrl().equals("") ? Config.supportUrl : this.app.session.account.supportUrl());
+        this.game.session.phone.openUrl(this.game.session.account.supportUrl().equals("") ? Config.supportUrl : this.game.session.account.supportUrl());
     }
 }

@@ -19,6 +19,6 @@ final class SupportItem extends ActionButton
     
     @Override
     public final void onClick() {
-        this.screen.app.supportDialog().showDialog();
+        this.screen.game.supportDialog().showDialog();
     }
 }

@@ -11,18 +11,18 @@ import app.ui.ActionButton;
 final class TopTabButton extends ActionButton
 {
     final SettingsScreen screen;
-    final GameApp app;
+    final GameApp game;
     
-    TopTabButton(final SettingsScreen screen, final String s, final GameApp app) {
+    TopTabButton(final SettingsScreen screen, final String s, final GameApp game) {
         this.screen = screen;
-        this.app = app;
+        this.game = game;
         super(s);
     }
     
     @Override
     public final void onClick() {
         // The loading dialog is shown before the list request is sent.
-        this.app.loadingDialog().showDialog();
+        this.game.loadingDialog().showDialog();
         // flip the sort order, sort by column 1 and request the list again
         GameSettings.getInstance().sortReversed = !GameSettings.getInstance().sortReversed;
         GameSettings.getInstance().sortColumn = 1;

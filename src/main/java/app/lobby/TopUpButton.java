@@ -16,6 +16,6 @@ final class TopUpButton extends ActionButton
     
     @Override
     public final void onClick() {
-        this.screen.app.topUpDialog().openDialog();
+        this.screen.game.topUpDialog().showDialog();
     }
 }

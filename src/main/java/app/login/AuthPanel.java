@@ -21,9 +21,9 @@ public final class AuthPanel extends Group {
         this.screen = screen;
         setSize(screen.infoIcon.getWidth(), screen.infoIcon.getHeight());
 
-        usernameField = new InputField("", Assets.instance().fieldFont);
-        passwordField = new InputField("", Assets.instance().fieldFont);
-        confirmPasswordField = new InputField("", Assets.instance().fieldFont);
+        usernameField = new InputField("", Assets.getInstance().fieldFont);
+        passwordField = new InputField("", Assets.getInstance().fieldFont);
+        confirmPasswordField = new InputField("", Assets.getInstance().fieldFont);
 
         // Input arrives through game.keyboard, opened by the click listener, not by typing into
         // the field directly.
@@ -35,14 +35,14 @@ public final class AuthPanel extends Group {
 
         passwordField.setEditable(false);
         passwordField.setMasked();
-        passwordField.setPassword(true);
+        passwordField.setPasswordMode(true);
         passwordField.hint = "  Mật khẩu";
         passwordField.nextField = confirmPasswordField;
         passwordField.addListener(new PasswordClickListener(this, screen));
 
         confirmPasswordField.setEditable(false);
         confirmPasswordField.setMasked();
-        confirmPasswordField.setPassword(true);
+        confirmPasswordField.setPasswordMode(true);
         confirmPasswordField.hint = "  Mật khẩu";
         confirmPasswordField.addListener(new ConfirmPasswordClickListener(this, screen));
 

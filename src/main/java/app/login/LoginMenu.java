@@ -37,13 +37,13 @@ public final class LoginMenu extends Group {
         registerButton = new RegisterButton(this, "btn_dangky", screen);
         addActor(registerButton);
 
-        forgotButton = new ForgotButton(this, "Quên mật khẩu?", Assets.instance().atlas.findRegion("btn_trongsuot"), Assets.instance().buttonFont, Color.WHITE, screen);
+        forgotButton = new ForgotButton(this, "Quên mật khẩu?", Assets.getInstance().atlas.findRegion("btn_trongsuot"), Assets.getInstance().buttonFont, Color.WHITE, screen);
 
         // Horizontally centred, 5 above the bottom edge.
         forgotButton.setPosition(getWidth() / 2.0f - forgotButton.getWidth() / 2.0f, 5.0f);
         addActor(forgotButton);
 
-        usernameField = new InputField("", Assets.instance().fieldFont);
+        usernameField = new InputField("", Assets.getInstance().fieldFont);
         usernameField.setEditable(false);
         usernameField.hint = "  Tên đăng nhập";
 
@@ -54,10 +54,10 @@ public final class LoginMenu extends Group {
 
         usernameField.addListener(new UsernameClickListener(this, screen));
 
-        passwordField = new InputField("", Assets.instance().fieldFont);
+        passwordField = new InputField("", Assets.getInstance().fieldFont);
         passwordField.setEditable(false);
         passwordField.setMasked();
-        passwordField.setPassword(true);
+        passwordField.setPasswordMode(true);
         passwordField.hint = "  Mật khẩu";
 
         // The password is prefilled only if one is stored and "savepas" is true. A missing

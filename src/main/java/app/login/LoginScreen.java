@@ -50,8 +50,8 @@ public final class LoginScreen extends BaseScreen {
 
     public LoginScreen(GameApp game){
         super(game);
-        this.backdrop = new Backdrop(Assets.instance().backdropTexture);
-        backdrop.setSize(ScreenSize.width, ScreenSize.height);
+        this.backdrop = new Backdrop(Assets.getInstance().backdropTexture);
+        backdrop.setSize(ScreenSize.WIDTH, ScreenSize.HEIGHT);
         addActor(backdrop);
 
         // Background music is always off here. Sound follows the "amthanh" preference and is off
@@ -64,7 +64,7 @@ public final class LoginScreen extends BaseScreen {
         final Image logo = new Image(logoTexture);
         logo.setOrigin(Align.center);
         // x = 30 and vertically centred, e.g. height 720 with a 200-high logo gives y = 260.
-        logo.setPosition(30, ScreenSize.height / 2 - logo.getHeight() / 2);
+        logo.setPosition(30, ScreenSize.HEIGHT / 2 - logo.getHeight() / 2);
         addActor(logo);
 
         Texture huTexture = new Texture(Gdx.files.internal("data/loading/hu.png"));
@@ -85,15 +85,15 @@ public final class LoginScreen extends BaseScreen {
 
         // infoIcon must be created and positioned before the panels, because both panels take
         // their size from it.
-        infoIcon = new Image(Assets.instance().atlas.findRegion("popup_thongtin"));
+        infoIcon = new Image(Assets.getInstance().atlas.findRegion("popup_thongtin"));
         addActor(infoIcon);
-        infoIcon.setPosition(ScreenSize.width - infoIcon.getWidth() - 30.0f, ScreenSize.height / 2 - infoIcon.getHeight() / 2 - 20);
+        infoIcon.setPosition(ScreenSize.WIDTH - infoIcon.getWidth() - 30.0f, ScreenSize.HEIGHT / 2 - infoIcon.getHeight() / 2 - 20);
 
-        hotlineButton = new HotlineButton(this, Assets.instance().atlas.findRegion("ic_hotro"), game);
+        hotlineButton = new HotlineButton(this, Assets.getInstance().atlas.findRegion("ic_hotro"), game);
 
         // An empty account hotline falls back to Config.defaultHotline. HotlineButton and
         // HotlineClickListener use the same rule.
-        hotlineLabel = new Label("Hotline: " + (game.session.account.hotline().equals("")?Config.defaultHotline:game.session.account.hotline()) , Assets.instance().labelFont);
+        hotlineLabel = new Label("Hotline: " + (game.session.account.hotline().equals("")?Config.defaultHotline:game.session.account.hotline()) , Assets.getInstance().labelFont);
         hotlineLabel.addListener(new HotlineClickListener(this, game));
 
         // The hotline is hidden when mode() is 10. onShow re-evaluates this every time the screen
@@ -106,7 +106,7 @@ public final class LoginScreen extends BaseScreen {
             hotlineButton.setVisible(true);
         }
 
-        hotlineButton.setPosition(10, ScreenSize.height - hotlineButton.getHeight() - 10);
+        hotlineButton.setPosition(10, ScreenSize.HEIGHT - hotlineButton.getHeight() - 10);
         addActor(hotlineButton);
 
         addActor(hotlineLabel);
@@ -117,7 +117,7 @@ public final class LoginScreen extends BaseScreen {
         settingsButton = new SettingsButton(this, "ic_caidat", game);
         addActor(settingsButton);
         // Flush with the top-right corner, with no margin.
-        settingsButton.setPosition(ScreenSize.width - settingsButton.getWidth() , ScreenSize.height - settingsButton.getHeight());
+        settingsButton.setPosition(ScreenSize.WIDTH - settingsButton.getWidth() , ScreenSize.HEIGHT - settingsButton.getHeight());
 
         menuPanel = new LoginMenu(this);
         addActor(menuPanel);

@@ -40,10 +40,6 @@ public class InputField extends TextField {
         setPasswordCharacter('*');
     }
 
-    public void setPassword(boolean password) {
-        setPasswordMode(password);
-    }
-
     @Override
     public void draw(Batch batch, float parentAlpha) {
         setMessageText(hint);

@@ -60,10 +60,6 @@ public class PopupDialog extends Group {
         isShowing = false;
     }
 
-    public void openDialog() {
-        showDialog();
-    }
-
     /** Shows who the player is: name, id and gold. */
     public void showUser(User user) {
         body.setText(user.displayName + "\nID: " + user.id + "\n" + GameSettings.formatGold(user.gold));

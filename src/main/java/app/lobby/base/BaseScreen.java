@@ -18,8 +18,7 @@ import com.badlogic.gdx.utils.viewport.FitViewport;
  */
 public abstract class BaseScreen extends Stage implements Screen {
 
-    /** The same game: the screens name it both ways. */
-    public final GameApp game, app;
+    public final GameApp game;
 
     /** Hands every input on to this stage, with Escape as the back key. */
     private final InputMultiplexer input = new InputMultiplexer(this) {
@@ -32,7 +31,6 @@ public abstract class BaseScreen extends Stage implements Screen {
     public BaseScreen(GameApp game) {
         super(new FitViewport(ScreenSize.WIDTH, ScreenSize.HEIGHT), game.batch);
         this.game = game;
-        this.app = game;
     }
 
     @Override
