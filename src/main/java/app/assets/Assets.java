@@ -17,7 +17,7 @@ public final class Assets {
     public final Texture lobbyTexture, mainBackground, backdropTexture;
     /** The pictures a player can choose, regions "1", "2", ... of the atlas. */
     public final TextureRegion[] avatars = new TextureRegion[4];
-    public final BitmapFont nameFont, goldFont, smallFont, buttonFont, ticketFont, fieldFont, labelFont;
+    public final BitmapFont nameFont, goldFont, smallFont, buttonFont, badgeFont, fieldFont, labelFont;
 
     public Assets() {
         atlas = new TextureAtlas(Gdx.files.internal("data/ui.atlas"));
@@ -27,7 +27,7 @@ public final class Assets {
             avatars[i] = atlas.findRegion(String.valueOf(i + 1));
         }
         // libGDX's default font serves every role; labels bring their own colours.
-        nameFont = goldFont = smallFont = buttonFont = ticketFont = fieldFont = labelFont = new BitmapFont();
+        nameFont = goldFont = smallFont = buttonFont = badgeFont = fieldFont = labelFont = new BitmapFont();
         instance = this;
     }
 

@@ -13,6 +13,6 @@ public final class Config {
     public static boolean exitAllowed = true;
     public static boolean facebookEnabled = true;
 
-    public static final String host = System.getProperty("server.host", "localhost");
-    public static final int port = Integer.getInteger("server.port", 7000);
+    public static final String HOST = System.getProperty("server.host", "localhost");
+    public static final int PORT = Integer.getInteger("server.port", 7000);
 }

@@ -12,10 +12,10 @@ final class BackButton extends ActionButton
     final SettingsScreen screen;
     final GameApp game;
     
-    BackButton(final SettingsScreen screen, final String s, final GameApp game) {
+    BackButton(final SettingsScreen screen, final String regionName, final GameApp game) {
         this.screen = screen;
         this.game = game;
-        super(s);
+        super(regionName);
     }
     
     @Override

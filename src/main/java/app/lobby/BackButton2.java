@@ -11,10 +11,10 @@ final class BackButton2 extends ActionButton {
 	final LobbyScreen owner;
 	final GameApp context;
 
-	BackButton2(LobbyScreen owner, String iconFilename, GameApp e) {
-		super(iconFilename);
+	BackButton2(LobbyScreen owner, String regionName, GameApp game) {
+		super(regionName);
 		this.owner = owner;
-		context = e;
+		context = game;
 	}
 
 	@Override

@@ -12,10 +12,10 @@ final class DepositButton extends ActionButton
     final MainScreen screen;
     final GameApp game;
     
-    DepositButton(final MainScreen screen, final String s, final GameApp game) {
+    DepositButton(final MainScreen screen, final String regionName, final GameApp game) {
         this.screen = screen;
         this.game = game;
-        super(s);
+        super(regionName);
     }
     
     @Override

@@ -4,6 +4,7 @@ import app.ui.ActionButton;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 
 /**
  * Opens the event dialog.
@@ -12,9 +13,9 @@ final class EventItem extends ActionButton
 {
     final MainScreen screen;
     
-    EventItem(final MainScreen screen, final String s, final com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion region, final BitmapFont bitmapFont, final Color color) {
+    EventItem(final MainScreen screen, final String text, final AtlasRegion region, final BitmapFont font, final Color color) {
         this.screen = screen;
-        super(s, region, bitmapFont, color);
+        super(text, region, font, color);
     }
     
     @Override

@@ -11,10 +11,10 @@ final class ExchangeButton extends ActionButton
     final MainScreen screen;
     final GameApp game;
     
-    ExchangeButton(final MainScreen screen, final String s, final GameApp game) {
+    ExchangeButton(final MainScreen screen, final String regionName, final GameApp game) {
         this.screen = screen;
         this.game = game;
-        super(s);
+        super(regionName);
     }
     
     @Override

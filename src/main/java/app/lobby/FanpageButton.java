@@ -14,10 +14,10 @@ final class FanpageButton extends ActionButton {
 	final BaseScreen owner;
 	final GameApp context;
 
-	FanpageButton(BaseScreen owner, AtlasRegion icon, GameApp e) {
+	FanpageButton(BaseScreen owner, AtlasRegion icon, GameApp game) {
 		super(icon);
 		this.owner = owner;
-		context = e;
+		context = game;
 	}
 
 	@Override

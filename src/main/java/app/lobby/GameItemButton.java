@@ -41,8 +41,8 @@ final class GameItemButton extends ActionButton {
 			Packet packet = new Packet((byte) 8);
 			try {
 				packet.out.writeByte(gameId);
-			} catch (IOException e1) {
-				e1.printStackTrace();
+			} catch (IOException e) {
+				e.printStackTrace();
 			}
 			SessionManager.send(packet);
 		}

@@ -12,10 +12,10 @@ final class HideToggleButton extends ActionButton
     final SettingsScreen screen;
     final GameApp game;
     
-    HideToggleButton(final SettingsScreen screen, final String s, final GameApp game) {
+    HideToggleButton(final SettingsScreen screen, final String regionName, final GameApp game) {
         this.screen = screen;
         this.game = game;
-        super(s);
+        super(regionName);
     }
     
     @Override

@@ -41,8 +41,8 @@ public final class LobbyScreen extends BaseScreen {
 	public NameLabelButton nameButton;
 	private ActionButton fanpageButton;
 	private Image background;
-	private Image ticketIcon;
-	private Label ticketCountLabel;
+	private Image mailCountIcon;
+	private Label mailCountLabel;
 
 	public LobbyScreen(GameApp game) {
 		super(game);
@@ -129,18 +129,18 @@ public final class LobbyScreen extends BaseScreen {
 		// The frame is added before moneyIcon so the icon draws on top of it.
 		addActor(moneyFrame);
 		addActor(moneyIcon);
-		Texture homuTexture = new Texture(com.badlogic.gdx.Gdx.files.internal("data/loading/hu_T.png"));
-		homuTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-		Image homu = new Image(homuTexture);
-		homu.setTouchable(Touchable.disabled);
-		homu.setOrigin(Align.center);
-		homu.setPosition(moneyIcon.getX() - 30, moneyIcon.getY(Align.center) - 25);
-		addActor(homu);
+		Texture huSmallTexture = new Texture(com.badlogic.gdx.Gdx.files.internal("data/loading/hu_T.png"));
+		huSmallTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		Image huSmall = new Image(huSmallTexture);
+		huSmall.setTouchable(Touchable.disabled);
+		huSmall.setOrigin(Align.center);
+		huSmall.setPosition(moneyIcon.getX() - 30, moneyIcon.getY(Align.center) - 25);
+		addActor(huSmall);
 		// These two forever actions run in parallel. One rotates by -15 degrees every 0.25 s,
 		// which is 60 degrees per second. The other fades out over 1.5 s and back in over 0.75 s,
 		// a 2.25 s cycle.
-		homu.addAction(Actions.forever(Actions.rotateBy(-15, 0.25f)));
-		homu.addAction(Actions.forever(Actions.sequence(Actions.alpha(0, 1.5f), Actions.alpha(1, 0.75f))));
+		huSmall.addAction(Actions.forever(Actions.rotateBy(-15, 0.25f)));
+		huSmall.addAction(Actions.forever(Actions.sequence(Actions.alpha(0, 1.5f), Actions.alpha(1, 0.75f))));
 		goldLabel = new Label(GameSettings.formatGold(0),
 				Assets.getInstance().goldFont);
 		// The width leaves the first 45 px of the frame free, which matches the x offset of 45
@@ -176,28 +176,28 @@ public final class LobbyScreen extends BaseScreen {
 		giftButton.labelMode = 1;
 		giftButton.setSize(120, 80);
 		giftButton.label.setY(-30);
-		Backdrop giftBackdrop = new Backdrop(
+		Backdrop mailAnimation = new Backdrop(
 				Assets.getInstance().atlas.findRegions("ic_mail"), 0.15f);
-		giftBackdrop.setTouchable(Touchable.disabled);
-		giftBackdrop.looping = true;
+		mailAnimation.setTouchable(Touchable.disabled);
+		mailAnimation.looping = true;
 		// Coordinates are local to giftButton because the backdrop is added as its child. This
 		// centres it inside the 120x80 button.
-		giftBackdrop.setPosition(giftButton.getWidth() / 2 - giftBackdrop.getWidth()/2,
-								 giftButton.getHeight() / 2 - giftBackdrop.getHeight()/2);
-		giftButton.addActor(giftBackdrop);
-		ticketIcon = new Backdrop("icon_sothu");
-		giftButton.addActor(ticketIcon);
-		ticketIcon.setTouchable(Touchable.disabled);
+		mailAnimation.setPosition(giftButton.getWidth() / 2 - mailAnimation.getWidth()/2,
+								 giftButton.getHeight() / 2 - mailAnimation.getHeight()/2);
+		giftButton.addActor(mailAnimation);
+		mailCountIcon = new Backdrop("icon_sothu");
+		giftButton.addActor(mailCountIcon);
+		mailCountIcon.setTouchable(Touchable.disabled);
 		// Local to giftButton, so the badge sits near its top-right area.
-		ticketIcon.setPosition(75, 45);
-		ticketCountLabel = new Label("10", Assets.getInstance().ticketFont);
-		ticketCountLabel.setSize(ticketIcon.getWidth(),
-				ticketIcon.getHeight());
-		ticketCountLabel.setAlignment(Align.center);
-		ticketCountLabel.setTouchable(Touchable.disabled);
+		mailCountIcon.setPosition(75, 45);
+		mailCountLabel = new Label("10", Assets.getInstance().badgeFont);
+		mailCountLabel.setSize(mailCountIcon.getWidth(),
+				mailCountIcon.getHeight());
+		mailCountLabel.setAlignment(Align.center);
+		mailCountLabel.setTouchable(Touchable.disabled);
 		// The count label covers the icon exactly, raised 2 px.
-		ticketCountLabel.setPosition(ticketIcon.getX(), ticketIcon.getY() + 2);
-		giftButton.addActor(ticketCountLabel);
+		mailCountLabel.setPosition(mailCountIcon.getX(), mailCountIcon.getY() + 2);
+		giftButton.addActor(mailCountLabel);
 		// Laid out right to left from the info bar's right edge: help first, then event 3 px left
 		// of it, then gift 8 px left of event. This needs the sizes set above.
 		helpButton.setPosition(userInfoFrameImage.getX(Align.right) - helpButton.getWidth() - 8,
@@ -302,10 +302,10 @@ public final class LobbyScreen extends BaseScreen {
 	 */
 	private long lastGold = 0;
 	/**
-	 * lastCount starts at -1, so any count of zero or more updates the ticket label on the first
+	 * lastMailCount starts at -1, so any count of zero or more updates the ticket label on the first
 	 * frame.
 	 */
-	private int lastCount = -1;
+	private int lastMailCount = -1;
 
 	@Override
 	public final void act(final float delta) {
@@ -321,24 +321,24 @@ public final class LobbyScreen extends BaseScreen {
 				e.printStackTrace();
 			}
 		}
-		if (lastCount != GameSettings.getInstance().unreadMail) {
-			lastCount = GameSettings.getInstance().unreadMail;
-			ticketCountLabel.setText(lastCount + "");
+		if (lastMailCount != GameSettings.getInstance().unreadMail) {
+			lastMailCount = GameSettings.getInstance().unreadMail;
+			mailCountLabel.setText(lastMailCount + "");
 			// A zero or negative count hides the whole ticket badge.
-			if (lastCount <= 0) {
-				ticketIcon.setVisible(false);
-				ticketCountLabel.setVisible(false);
+			if (lastMailCount <= 0) {
+				mailCountIcon.setVisible(false);
+				mailCountLabel.setVisible(false);
 			} else {
-				ticketIcon.setVisible(true);
-				ticketCountLabel.setVisible(true);
+				mailCountIcon.setVisible(true);
+				mailCountLabel.setVisible(true);
 			}
 		}
 	}
 
 	@Override
-	public final boolean keyDown(int e) {
+	public final boolean keyDown(int keycode) {
 		// Does the same as the back button. Returning false reports the key as not handled.
-		if (e == Input.Keys.BACK) {
+		if (keycode == Input.Keys.BACK) {
 			game.dismissPopup();
 			game.showScreen(Screens.MAIN);
 		}

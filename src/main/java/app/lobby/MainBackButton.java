@@ -13,10 +13,10 @@ final class MainBackButton extends ActionButton
     final MainScreen screen;
     final GameApp game;
     
-    MainBackButton(final MainScreen screen, final String s, final GameApp game) {
+    MainBackButton(final MainScreen screen, final String regionName, final GameApp game) {
         this.screen = screen;
         this.game = game;
-        super(s);
+        super(regionName);
     }
     
     @Override

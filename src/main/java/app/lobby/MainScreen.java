@@ -51,11 +51,11 @@ public final class MainScreen extends BaseScreen {
     /**
      * Starts at -1 so the first act call sets the mail badge, unless unreadMail is also -1.
      */
-    private int lastCoinCount = -1;
+    private int lastMailCount = -1;
     /**
      * One-shot flag: the next onShow opens the notice dialog once and then clears it.
      */
-    public static boolean musicPending = false;
+    public static boolean noticePending = false;
     SideButton sideButton;
 
     public MainScreen(final GameApp game) {
@@ -216,20 +216,20 @@ public final class MainScreen extends BaseScreen {
         rewardItem.label.setY(-30f);
         // All "ic_mail" regions play as a loop at 0.15 s per frame. It is centered using
         // rewardItem's final 120x80 size, so it must come after setSize.
-        Backdrop bdr = new Backdrop(Assets.getInstance().atlas.findRegions("ic_mail"), 0.15f);
-        bdr.setTouchable(Touchable.disabled);
-        bdr.looping = true;
-        bdr.setPosition(
-                rewardItem.getWidth() / 2 - bdr.getWidth() / 2,
-                rewardItem.getHeight() / 2 - bdr.getHeight() / 2
+        Backdrop mailAnimation = new Backdrop(Assets.getInstance().atlas.findRegions("ic_mail"), 0.15f);
+        mailAnimation.setTouchable(Touchable.disabled);
+        mailAnimation.looping = true;
+        mailAnimation.setPosition(
+                rewardItem.getWidth() / 2 - mailAnimation.getWidth() / 2,
+                rewardItem.getHeight() / 2 - mailAnimation.getHeight() / 2
         );
-        rewardItem.addActor(bdr);
+        rewardItem.addActor(mailAnimation);
         mailCountIcon = new Backdrop("icon_sothu");
         rewardItem.addActor(mailCountIcon);
         mailCountIcon.setTouchable(Touchable.disabled);
         // Fixed offset near the top right of the 120x80 reward item.
         mailCountIcon.setPosition(75f, 45f);
-        // This text is replaced on the first act call, when lastCoinCount differs.
+        // This text is replaced on the first act call, when lastMailCount differs.
         mailCountLabel = new Label("10", Assets.getInstance().smallFont);
         mailCountLabel.setSize(mailCountIcon.getWidth(), mailCountIcon.getHeight());
         mailCountLabel.setAlignment(1);
@@ -342,10 +342,10 @@ public final class MainScreen extends BaseScreen {
         }
         // The count text is always updated, but the badge is hidden when the count is zero or
         // negative.
-        if (lastCoinCount != GameSettings.getInstance().unreadMail) {
-            lastCoinCount = GameSettings.getInstance().unreadMail;
-            mailCountLabel.setText(lastCoinCount + "");
-            if (lastCoinCount <= 0) {
+        if (lastMailCount != GameSettings.getInstance().unreadMail) {
+            lastMailCount = GameSettings.getInstance().unreadMail;
+            mailCountLabel.setText(lastMailCount + "");
+            if (lastMailCount <= 0) {
                 mailCountIcon.setVisible(false);
                 mailCountLabel.setVisible(false);
             } else {
@@ -358,9 +358,9 @@ public final class MainScreen extends BaseScreen {
     @Override
     public final void onShow() {
         super.onShow();
-        if (musicPending) {
+        if (noticePending) {
             game.noticeDialog().showDialog();
-            musicPending = false;
+            noticePending = false;
         }
     }
 

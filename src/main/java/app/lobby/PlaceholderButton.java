@@ -9,9 +9,9 @@ final class PlaceholderButton extends ActionButton
 {
     final SettingsScreen screen;
     
-    PlaceholderButton(final SettingsScreen screen, final String s) {
+    PlaceholderButton(final SettingsScreen screen, final String regionName) {
         this.screen = screen;
-        super(s);
+        super(regionName);
     }
     
     @Override

@@ -3,6 +3,8 @@ package app.lobby;
 import app.core.GameApp;
 import app.ui.ActionButton;
 
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
+
 /**
  * Opens the mail dialog.
  */
@@ -11,7 +13,7 @@ final class RewardButton extends ActionButton
     final SettingsScreen screen;
     final GameApp game;
     
-    RewardButton(final SettingsScreen screen, final com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion region, final GameApp game) {
+    RewardButton(final SettingsScreen screen, final AtlasRegion region, final GameApp game) {
         this.screen = screen;
         this.game = game;
         super(region);

@@ -11,10 +11,10 @@ final class SettingsButton extends ActionButton
     final SettingsScreen screen;
     final GameApp game;
     
-    SettingsButton(final SettingsScreen screen, final String s, final GameApp game) {
+    SettingsButton(final SettingsScreen screen, final String regionName, final GameApp game) {
         this.screen = screen;
         this.game = game;
-        super(s);
+        super(regionName);
     }
     
     @Override

@@ -10,10 +10,10 @@ final class SettingsButton2 extends ActionButton {
 	final LobbyScreen owner;
 	final GameApp context;
 
-	SettingsButton2(LobbyScreen owner, String iconFilename, GameApp e) {
-		super(iconFilename);
+	SettingsButton2(LobbyScreen owner, String regionName, GameApp game) {
+		super(regionName);
 		this.owner = owner;
-		context = e;
+		context = game;
 	}
 
 	@Override

@@ -29,7 +29,7 @@ public final class SettingsScreen extends BaseScreen {
     /**
      * Starts at -1 so the first act call sets the mail badge.
      */
-    private int lastCoinCount = -1;
+    private int lastMailCount = -1;
     /**
      * Static, so it is shared by all instances. It is read at construction and on every onShow.
      */
@@ -40,8 +40,8 @@ public final class SettingsScreen extends BaseScreen {
     private ActionButton supportButton;
     public NameLabelButton accountButton;
     private ActionButton rewardItem;
-    private Image coinIcon;
-    private Label coinCountLabel;
+    private Image mailCountIcon;
+    private Label mailCountLabel;
     public ChatPanel chatPanel;
     private ActionButton chooseButton;
     private ActionButton hideFullButton;
@@ -52,10 +52,10 @@ public final class SettingsScreen extends BaseScreen {
 
     public SettingsScreen(GameApp game) {
         super(game);
-        com.badlogic.gdx.graphics.g2d.TextureRegion highlightTexture = new com.badlogic.gdx.graphics.g2d.TextureRegion(
+        com.badlogic.gdx.graphics.g2d.TextureRegion backgroundRegion = new com.badlogic.gdx.graphics.g2d.TextureRegion(
                 Assets.getInstance().lobbyTexture,
                 5, 5, 150, 150);
-        background = new Backdrop(highlightTexture);
+        background = new Backdrop(backgroundRegion);
         background.setSize(ScreenSize.WIDTH, ScreenSize.HEIGHT);
         addActor(background);
         panelBackground = new Image(Assets.getInstance().atlas.findRegion("bg_nenchonban"));
@@ -67,11 +67,11 @@ public final class SettingsScreen extends BaseScreen {
         ActionButton backButton = new BackButton(this, "ic_back", game);
         addActor(backButton);
         backButton.setPosition(0, ScreenSize.HEIGHT - backButton.getHeight());
-        ActionButton settingsBtn = new SettingsButton(this, "ic_caidat", game);
-        addActor(settingsBtn);
-        settingsBtn.setPosition(
-                ScreenSize.WIDTH - settingsBtn.getWidth(),
-                ScreenSize.HEIGHT - settingsBtn.getHeight()
+        ActionButton settingsButton = new SettingsButton(this, "ic_caidat", game);
+        addActor(settingsButton);
+        settingsButton.setPosition(
+                ScreenSize.WIDTH - settingsButton.getWidth(),
+                ScreenSize.HEIGHT - settingsButton.getHeight()
         );
         supportButton = new SupportChatButton(this,
                 Assets.getInstance().atlas.findRegion("ic_hotro"), game);
@@ -92,21 +92,21 @@ public final class SettingsScreen extends BaseScreen {
         addActor(rewardItem);
         rewardItem.setPosition(accountButton.getX(16) + 15f,
                 supportButton.getY() + 10f);
-        Backdrop bdr = new Backdrop(Assets.getInstance().atlas.findRegions("ic_mail"), 0.15f);
-        bdr.setTouchable(Touchable.disabled);
-        bdr.looping = true;
-        rewardItem.addActor(bdr);
-        coinIcon = new Backdrop("icon_sothu");
-        rewardItem.addActor(coinIcon);
-        coinIcon.setTouchable(Touchable.disabled);
+        Backdrop mailAnimation = new Backdrop(Assets.getInstance().atlas.findRegions("ic_mail"), 0.15f);
+        mailAnimation.setTouchable(Touchable.disabled);
+        mailAnimation.looping = true;
+        rewardItem.addActor(mailAnimation);
+        mailCountIcon = new Backdrop("icon_sothu");
+        rewardItem.addActor(mailCountIcon);
+        mailCountIcon.setTouchable(Touchable.disabled);
         // Badge offset inside the reward button.
-        coinIcon.setPosition(40f, 35f);
-        coinCountLabel = new Label("10", Assets.getInstance().smallFont);
-        coinCountLabel.setSize(coinIcon.getWidth(), coinIcon.getHeight());
-        coinCountLabel.setAlignment(1);
-        coinCountLabel.setTouchable(Touchable.disabled);
-        coinCountLabel.setPosition(coinIcon.getX(), coinIcon.getY() + 2f);
-        rewardItem.addActor(coinCountLabel);
+        mailCountIcon.setPosition(40f, 35f);
+        mailCountLabel = new Label("10", Assets.getInstance().smallFont);
+        mailCountLabel.setSize(mailCountIcon.getWidth(), mailCountIcon.getHeight());
+        mailCountLabel.setAlignment(1);
+        mailCountLabel.setTouchable(Touchable.disabled);
+        mailCountLabel.setPosition(mailCountIcon.getX(), mailCountIcon.getY() + 2f);
+        rewardItem.addActor(mailCountLabel);
         chooseButton = new ChooseButton(this, "btn_choingay", game);
         addActor(chooseButton);
         chooseButton.setPosition(ScreenSize.WIDTH - chooseButton.getWidth() - 65f, 3f);
@@ -215,16 +215,16 @@ public final class SettingsScreen extends BaseScreen {
     @Override
     public final void act(float delta) {
         super.act(delta);
-        if (lastCoinCount != GameSettings.getInstance().unreadMail) {
-            lastCoinCount = GameSettings.getInstance().unreadMail;
-            coinCountLabel.setText("" + lastCoinCount);
+        if (lastMailCount != GameSettings.getInstance().unreadMail) {
+            lastMailCount = GameSettings.getInstance().unreadMail;
+            mailCountLabel.setText("" + lastMailCount);
             // The badge is hidden when the count is zero or negative.
-            if (lastCoinCount <= 0) {
-                coinIcon.setVisible(false);
-                coinCountLabel.setVisible(false);
+            if (lastMailCount <= 0) {
+                mailCountIcon.setVisible(false);
+                mailCountLabel.setVisible(false);
             } else {
-                coinIcon.setVisible(true);
-                coinCountLabel.setVisible(true);
+                mailCountIcon.setVisible(true);
+                mailCountLabel.setVisible(true);
             }
         }
     }

@@ -11,10 +11,10 @@ final class SupportButton extends ActionButton {
 	final BaseScreen owner;
 	final GameApp context;
 
-	SupportButton(BaseScreen owner, AtlasRegion icon, GameApp e) {
+	SupportButton(BaseScreen owner, AtlasRegion icon, GameApp game) {
 		super(icon);
 		this.owner = owner;
-		context = e;
+		context = game;
 	}
 
 	@Override

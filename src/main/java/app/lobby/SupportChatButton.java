@@ -4,12 +4,14 @@ import app.config.Config;
 import app.core.GameApp;
 import app.ui.ActionButton;
 
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
+
 final class SupportChatButton extends ActionButton
 {
     final SettingsScreen screen;
     final GameApp game;
     
-    SupportChatButton(final SettingsScreen screen, final com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion region, final GameApp game) {
+    SupportChatButton(final SettingsScreen screen, final AtlasRegion region, final GameApp game) {
         this.screen = screen;
         this.game = game;
         super(region);

@@ -13,10 +13,10 @@ final class TopTabButton extends ActionButton
     final SettingsScreen screen;
     final GameApp game;
     
-    TopTabButton(final SettingsScreen screen, final String s, final GameApp game) {
+    TopTabButton(final SettingsScreen screen, final String regionName, final GameApp game) {
         this.screen = screen;
         this.game = game;
-        super(s);
+        super(regionName);
     }
     
     @Override

@@ -9,9 +9,9 @@ final class TopUpButton extends ActionButton
 {
     final MainScreen screen;
     
-    TopUpButton(final MainScreen screen, final String s) {
+    TopUpButton(final MainScreen screen, final String regionName) {
         this.screen = screen;
-        super(s);
+        super(regionName);
     }
     
     @Override

@@ -19,7 +19,7 @@ public final class AuthPanel extends Group {
 
     public AuthPanel(LoginScreen screen){
         this.screen = screen;
-        setSize(screen.infoIcon.getWidth(), screen.infoIcon.getHeight());
+        setSize(screen.panelBackground.getWidth(), screen.panelBackground.getHeight());
 
         usernameField = new InputField("", Assets.getInstance().fieldFont);
         passwordField = new InputField("", Assets.getInstance().fieldFont);

@@ -12,8 +12,8 @@ final class AuthRegisterButton extends ActionButton {
     final AuthPanel panel;
     final LoginScreen screen;
 
-    AuthRegisterButton(AuthPanel panel, String text, LoginScreen screen) {
-        super(text);
+    AuthRegisterButton(AuthPanel panel, String regionName, LoginScreen screen) {
+        super(regionName);
         this.panel = panel;
         this.screen = screen;
     }

@@ -10,8 +10,8 @@ final class BackButton extends ActionButton {
     final AuthPanel panel;
     final LoginScreen screen;
 
-    BackButton(AuthPanel panel, String text, LoginScreen screen) {
-        super(text);
+    BackButton(AuthPanel panel, String regionName, LoginScreen screen) {
+        super(regionName);
         this.panel = panel;
         this.screen = screen;
     }

@@ -12,8 +12,8 @@ final class FacebookButton extends ActionButton {
     final LoginScreen screen;
     final LoginMenu menu;
 
-    FacebookButton(LoginMenu menu, String text, LoginScreen screen) {
-        super(text);
+    FacebookButton(LoginMenu menu, String regionName, LoginScreen screen) {
+        super(regionName);
         this.menu = menu;
         this.screen = screen;
     }

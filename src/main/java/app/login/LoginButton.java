@@ -11,8 +11,8 @@ final class LoginButton extends ActionButton {
     final LoginMenu menu;
     final LoginScreen screen;
 
-    LoginButton(LoginMenu menu, String text, LoginScreen screen) {
-        super(text);
+    LoginButton(LoginMenu menu, String regionName, LoginScreen screen) {
+        super(regionName);
         this.menu = menu;
         this.screen = screen;
     }

@@ -10,7 +10,7 @@ import supportdev.argame.component.Group;
 
 /**
  * Login menu with username and password fields plus Facebook, login, register and forgot-password
- * buttons. It is sized from infoIcon.
+ * buttons. It is sized from panelBackground.
  */
 public final class LoginMenu extends Group {
 
@@ -25,7 +25,7 @@ public final class LoginMenu extends Group {
 
     public LoginMenu(final LoginScreen screen) {
         this.screen = screen;
-        setSize(screen.infoIcon.getWidth(), screen.infoIcon.getHeight());
+        setSize(screen.panelBackground.getWidth(), screen.panelBackground.getHeight());
 
         facebookButton = new FacebookButton(this, "btn_facebook", screen);
 

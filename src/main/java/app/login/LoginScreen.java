@@ -22,7 +22,7 @@ import supportdev.argame.component.Label;
 
 /**
  * Login screen: shows either the login menu or the registration form over a shared backdrop. Both
- * panels are placed where infoIcon sits.
+ * panels are placed where panelBackground sits.
  */
 public final class LoginScreen extends BaseScreen {
 
@@ -31,7 +31,7 @@ public final class LoginScreen extends BaseScreen {
 
     private Backdrop backdrop;
 
-    Image infoIcon;
+    Image panelBackground;
 
     private ActionButton hotlineButton, settingsButton;
 
@@ -83,11 +83,11 @@ public final class LoginScreen extends BaseScreen {
         // Fades out over 1.5s and back in over 0.75s, a 2.25s pulse.
         hu.addAction(Actions.forever(Actions.sequence(Actions.alpha(0f, 1.5f), Actions.alpha(1f, 0.75f))));
 
-        // infoIcon must be created and positioned before the panels, because both panels take
+        // panelBackground must be created and positioned before the panels, because both panels take
         // their size from it.
-        infoIcon = new Image(Assets.getInstance().atlas.findRegion("popup_thongtin"));
-        addActor(infoIcon);
-        infoIcon.setPosition(ScreenSize.WIDTH - infoIcon.getWidth() - 30.0f, ScreenSize.HEIGHT / 2 - infoIcon.getHeight() / 2 - 20);
+        panelBackground = new Image(Assets.getInstance().atlas.findRegion("popup_thongtin"));
+        addActor(panelBackground);
+        panelBackground.setPosition(ScreenSize.WIDTH - panelBackground.getWidth() - 30.0f, ScreenSize.HEIGHT / 2 - panelBackground.getHeight() / 2 - 20);
 
         hotlineButton = new HotlineButton(this, Assets.getInstance().atlas.findRegion("ic_hotro"), game);
 
@@ -121,12 +121,12 @@ public final class LoginScreen extends BaseScreen {
 
         menuPanel = new LoginMenu(this);
         addActor(menuPanel);
-        menuPanel.setPosition(infoIcon.getX(), infoIcon.getY());
+        menuPanel.setPosition(panelBackground.getX(), panelBackground.getY());
 
         formPanel = new AuthPanel(this);
         formPanel.setVisible(false);
         addActor(formPanel);
-        formPanel.setPosition(infoIcon.getX(), infoIcon.getY());
+        formPanel.setPosition(panelBackground.getX(), panelBackground.getY());
     }
 
 

@@ -10,8 +10,8 @@ final class RegisterButton extends ActionButton {
     final LoginMenu menu;
     final LoginScreen screen;
 
-    RegisterButton(LoginMenu menu, String text, LoginScreen screen) {
-        super(text);
+    RegisterButton(LoginMenu menu, String regionName, LoginScreen screen) {
+        super(regionName);
         this.menu = menu;
         this.screen = screen;
     }

@@ -11,8 +11,8 @@ final class SettingsButton extends ActionButton {
     final LoginScreen screen;
     final GameApp game;
 
-    SettingsButton(LoginScreen screen, String text, GameApp game) {
-        super(text);
+    SettingsButton(LoginScreen screen, String regionName, GameApp game) {
+        super(regionName);
         this.screen = screen;
         this.game = game;
     }

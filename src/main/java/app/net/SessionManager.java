@@ -27,7 +27,7 @@ import java.util.Comparator;
  */
 public final class SessionManager {
 
-    public static final byte LOGIN = 1, REGISTER = 2, LOGOUT = 3, TABLES = 8, SEAT = 9, CHAT = 10;
+    public static final byte LOGIN = 1, REGISTER = 2, LOGOUT = 3, TABLE_LIST = 8, SEAT = 9, CHAT = 10;
 
     private static Socket socket;
     private static DataOutputStream output;
@@ -54,7 +54,7 @@ public final class SessionManager {
     }
 
     private static void connect() throws IOException {
-        final Socket connection = new Socket(Config.host, Config.port);
+        final Socket connection = new Socket(Config.HOST, Config.PORT);
         socket = connection;
         output = new DataOutputStream(new BufferedOutputStream(connection.getOutputStream()));
         Thread reader = new Thread(() -> read(connection), "server-reader");
@@ -117,7 +117,7 @@ public final class SessionManager {
 
     /** Asks again for the tables of the game listed last. */
     public static void requestList() {
-        send(TABLES, out -> out.writeByte(currentGame));
+        send(TABLE_LIST, out -> out.writeByte(currentGame));
     }
 
     /** Asks for a seat at a table of the listed game; -1 lets the server pick a free one. */
@@ -149,7 +149,7 @@ public final class SessionManager {
         try {
             switch (command) {
                 case LOGIN, REGISTER -> loggedIn(game, in);
-                case TABLES -> listTables(game, in);
+                case TABLE_LIST -> listTables(game, in);
                 case SEAT -> game.toasts().show(in.readUTF());
                 case CHAT -> game.tablesScreen.chatPanel.addLine(in.readUTF());
                 default -> { }
@@ -190,7 +190,7 @@ public final class SessionManager {
         game.mainScreen.setButtonsVisible(settings.mode != 10);
         game.lobbyScreen.setButtonsVisible(settings.mode != 10);
         game.tablesScreen.setItemsVisible(settings.mode != 10);
-        MainScreen.musicPending = true;
+        MainScreen.noticePending = true;
         game.showScreen(Screens.MAIN);
     }
 

@@ -52,7 +52,7 @@ public class HomeLobbyTest {
         assertEquals("ID: 1", text(game.lobbyScreen, "idLabel"));
         run(() -> game.mainScreen.act(0));
         assertEquals("1.000.000", text(game.mainScreen, "goldLabel"));
-        assertFalse(MainScreen.musicPending);
+        assertFalse(MainScreen.noticePending);
         run(() -> game.dismissPopup());
         run(() -> game.showScreen(Screens.MAIN));
         assertFalse(game.noticeDialog().isShowing);

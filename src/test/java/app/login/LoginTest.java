@@ -69,7 +69,7 @@ public class LoginTest {
         waitFor(() -> game.getScreen() == game.mainScreen);
         assertEquals("newplayer", GameSettings.getInstance().user.username);
         assertTrue(game.noticeDialog().isShowing);
-        assertFalse(MainScreen.musicPending);
+        assertFalse(MainScreen.noticePending);
 
         press(Keys.ESCAPE);
         waitFor(() -> game.getScreen() == game.loginScreen);
