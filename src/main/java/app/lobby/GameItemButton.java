@@ -35,12 +35,11 @@ final class GameItemButton extends ActionButton {
 			SessionManager.logout();
 		} else {
 			owner.game.showScreen(Screens.TABLES);
-			// The byte cast keeps only the low 8 bits, so ids must fit in -128..127 to arrive
+			// writeByte keeps only the low 8 bits, so ids must fit in -128..127 to arrive
 			// unchanged.
-			byte gameId = (byte) gameIds[index];
-			Packet packet = new Packet((byte) 8);
+			Packet packet = new Packet(SessionManager.TABLE_LIST);
 			try {
-				packet.out.writeByte(gameId);
+				packet.out.writeByte(gameIds[index]);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

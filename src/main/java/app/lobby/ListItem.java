@@ -7,6 +7,7 @@ import app.net.SessionManager;
 import app.ui.ActionButton;
 
 import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.utils.Align;
 
 import supportdev.argame.component.Label;
 
@@ -30,7 +31,7 @@ final class ListItem extends ActionButton
     
     private void addColumn(final String text, final float x, final float width) {
         Label column = new Label(text, Assets.getInstance().labelFont);
-        column.setAlignment(1);
+        column.setAlignment(Align.center);
         column.setTouchable(Touchable.disabled);
         column.setBounds(x, 0, width, getHeight());
         addActor(column);

@@ -13,9 +13,11 @@ import app.ui.NameLabelButton;
 import app.widget.Backdrop;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.utils.Align;
 
 import supportdev.argame.component.Actions;
 import supportdev.argame.component.Image;
@@ -74,10 +76,9 @@ public final class MainScreen extends BaseScreen {
         supportButton = new SupportButton(this,
                 Assets.getInstance().atlas.findRegion("ic_hotro"), game);
         addActor(supportButton);
-        // getX(16) is the back button's right edge, so this button sits 3 px to the right of it
-        // and 3 px below the top.
+        // Sits 3 px to the right of the back button's right edge and 3 px below the top.
         supportButton.setPosition(
-                backButton.getX(16) + 3f,
+                backButton.getX(Align.right) + 3f,
                 ScreenSize.HEIGHT - supportButton.getHeight() - 3f);
         accountButton = new NameLabelButton(this);
         accountButton.addListener(new AccountClickListener(this, game));
@@ -90,13 +91,13 @@ public final class MainScreen extends BaseScreen {
                 Assets.getInstance().atlas.findRegion("ic_fanpage"), game);
         addActor(fanpageButton);
         // Placed 5 px right of the account button's right edge and level with the support button.
-        fanpageButton.setPosition(accountButton.getX(16) + 5f, supportButton.getY());
+        fanpageButton.setPosition(accountButton.getX(Align.right) + 5f, supportButton.getY());
         Texture logoTexture = new Texture(Gdx.files.internal("data/loading/logo.png"));
         // Linear filtering keeps the 0.75 downscale below smooth.
         logoTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         Image logo = new Image(logoTexture);
         logo.setSize(logo.getWidth() * 0.75f, logo.getHeight() * 0.75f);
-        logo.setOrigin(1);
+        logo.setOrigin(Align.center);
         logo.setPosition(
                 ScreenSize.WIDTH / 2 - logo.getWidth() / 2 - 10f,
                 ScreenSize.HEIGHT / 2 - logo.getHeight() / 2 + 15f
@@ -107,11 +108,11 @@ public final class MainScreen extends BaseScreen {
         Image hu = new Image(huTexture);
         // A centered origin makes the rotation below spin the image in place instead of around its
         // corner.
-        hu.setOrigin(1);
+        hu.setOrigin(Align.center);
         // Horizontally centered on the logo's center, and offset from the logo's top edge.
         hu.setPosition(
-                logo.getX(1) - hu.getWidth() / 2 + 5f,
-                logo.getY(2) - hu.getHeight() + 75f);
+                logo.getX(Align.center) - hu.getWidth() / 2 + 5f,
+                logo.getY(Align.top) - hu.getHeight() + 75f);
         addActor(hu);
         // -15 degrees every 0.25 s is 60 degrees per second clockwise, one full turn every 6 s.
         hu.addAction(Actions.forever(Actions.rotateBy(-15, 0.25f)));
@@ -133,7 +134,7 @@ public final class MainScreen extends BaseScreen {
         exchangeButton.setPosition(
                 topUpButton.getX(), topUpButton.getY() - exchangeButton.getHeight() - 10f);
         depositButton.setPosition(topUpButton.getX() - 10f,
-                topUpButton.getY(2) + 10f);
+                topUpButton.getY(Align.top) + 10f);
         Image bar = new Image(Assets.getInstance().atlas.findRegion("bar_thongtin"));
         bar.setPosition(ScreenSize.WIDTH / 2 - bar.getWidth() / 2, -2f);
         addActor(bar);
@@ -146,13 +147,13 @@ public final class MainScreen extends BaseScreen {
         avatar.setSize(avatarFrame.getWidth() - 4, avatarFrame.getHeight() - 4);
         addActor(avatar);
         avatarFrame.setPosition(bar.getX() + 25, bar.getY() + 10);
-        // Alignment 1 places the avatar's center, not its corner, on the frame's center.
+        // Places the avatar's center, not its corner, on the frame's center.
         avatar.setPosition(
-                avatarFrame.getX(1), avatarFrame.getY(1), 1);
+                avatarFrame.getX(Align.center), avatarFrame.getY(Align.center), Align.center);
         nameLabel = new Label("ATM", Assets.getInstance().nameFont);
         // Left edge is 10 px right of the avatar frame. The ID label below shares this x.
         nameLabel.setPosition(
-                avatarFrame.getX(16) + 10f, bar.getY(2) - 35f);
+                avatarFrame.getX(Align.right) + 10f, bar.getY(Align.top) - 35f);
         addActor(nameLabel);
         idLabel = new Label("ID: 811", Assets.getInstance().nameFont);
         idLabel.setPosition(nameLabel.getX(), bar.getY() + 10f);
@@ -161,11 +162,11 @@ public final class MainScreen extends BaseScreen {
         goldIcon.setTouchable(Touchable.disabled);
         goldIcon.setPosition(
                 bar.getX() + 345f,
-                bar.getY(1) - goldIcon.getHeight() / 2);
+                bar.getY(Align.center) - goldIcon.getHeight() / 2);
         Image goldFrame = new Image(Assets.getInstance().atlas.findRegion("bg_tien"));
         goldFrame.setPosition(
                 goldIcon.getX() + 20f,
-                goldIcon.getY(1) - goldFrame.getHeight() / 2);
+                goldIcon.getY(Align.center) - goldFrame.getHeight() / 2);
         goldFrame.addListener(new GoldClickListener(this));
         addActor(goldFrame);
         addActor(goldIcon);
@@ -173,10 +174,10 @@ public final class MainScreen extends BaseScreen {
         huSmallTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         Image huSmall = new Image(huSmallTexture);
         huSmall.setTouchable(Touchable.disabled);
-        huSmall.setOrigin(1);
+        huSmall.setOrigin(Align.center);
         huSmall.setPosition(
                 goldIcon.getX() - 30f,
-                goldIcon.getY(1) - 25f);
+                goldIcon.getY(Align.center) - 25f);
         addActor(huSmall);
         huSmall.addAction(Actions.forever(Actions.rotateBy(-15, 0.25f)));
         huSmall.addAction(Actions.forever(Actions.sequence(
@@ -185,9 +186,8 @@ public final class MainScreen extends BaseScreen {
         // Starts at zero to match lastGold.
         goldLabel = new Label(GameSettings.formatGold(0L), Assets.getInstance().goldFont);
         goldLabel.setSize(goldFrame.getWidth() - 45, goldFrame.getHeight());
-        // Alignment 8 left-aligns the amount. The 45 px trimmed from the width is the offset used
-        // to place the label inside the frame.
-        goldLabel.setAlignment(8);
+        // The 45 px trimmed from the width is the offset used to place the label inside the frame.
+        goldLabel.setAlignment(Align.left);
         goldLabel.setTouchable(Touchable.disabled);
         goldLabel.setColor(com.badlogic.gdx.graphics.Color.YELLOW);
         goldLabel.setPosition(goldFrame.getX() + 45f, goldFrame.getY());
@@ -232,15 +232,15 @@ public final class MainScreen extends BaseScreen {
         // This text is replaced on the first act call, when lastMailCount differs.
         mailCountLabel = new Label("10", Assets.getInstance().smallFont);
         mailCountLabel.setSize(mailCountIcon.getWidth(), mailCountIcon.getHeight());
-        mailCountLabel.setAlignment(1);
+        mailCountLabel.setAlignment(Align.center);
         mailCountLabel.setTouchable(Touchable.disabled);
         mailCountLabel.setPosition(mailCountIcon.getX(), mailCountIcon.getY() + 2f);
         rewardItem.addActor(mailCountLabel);
         // The row is built right to left from the bar's right edge: support, then event 3 px to
         // its left, then reward 8 px further left. Sizes must already be set.
         supportItem.setPosition(
-                bar.getX(16) - supportItem.getWidth() - 8f,
-                bar.getY(1) - supportItem.getHeight() / 2 + 10f
+                bar.getX(Align.right) - supportItem.getWidth() - 8f,
+                bar.getY(Align.center) - supportItem.getHeight() / 2 + 10f
         );
         eventItem.setPosition(
                 supportItem.getX() - eventItem.getWidth() - 3f,
@@ -366,8 +366,7 @@ public final class MainScreen extends BaseScreen {
 
     @Override
     public final boolean keyDown(int keycode) {
-        // 4 is the Android back key
-        if (keycode == 4) {
+        if (keycode == Keys.BACK) {
             // Music stops and the connection drops before the screen switches to login.
             MusicManager.getInstance().stop();
             game.disconnect();

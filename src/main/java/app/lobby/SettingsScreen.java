@@ -11,7 +11,9 @@ import app.ui.ActionButton;
 import app.ui.NameLabelButton;
 import app.widget.Backdrop;
 
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.utils.Align;
 
 import java.util.ArrayList;
 
@@ -77,7 +79,7 @@ public final class SettingsScreen extends BaseScreen {
                 Assets.getInstance().atlas.findRegion("ic_hotro"), game);
         addActor(supportButton);
         supportButton.setPosition(
-                backButton.getX(16) + 3f,
+                backButton.getX(Align.right) + 3f,
                 ScreenSize.HEIGHT - supportButton.getHeight() - 3f
         );
         accountButton = new NameLabelButton(this);
@@ -90,7 +92,7 @@ public final class SettingsScreen extends BaseScreen {
         rewardItem = new RewardButton(this,
                 Assets.getInstance().atlas.findRegion("ic_mail"), game);
         addActor(rewardItem);
-        rewardItem.setPosition(accountButton.getX(16) + 15f,
+        rewardItem.setPosition(accountButton.getX(Align.right) + 15f,
                 supportButton.getY() + 10f);
         Backdrop mailAnimation = new Backdrop(Assets.getInstance().atlas.findRegions("ic_mail"), 0.15f);
         mailAnimation.setTouchable(Touchable.disabled);
@@ -103,7 +105,7 @@ public final class SettingsScreen extends BaseScreen {
         mailCountIcon.setPosition(40f, 35f);
         mailCountLabel = new Label("10", Assets.getInstance().smallFont);
         mailCountLabel.setSize(mailCountIcon.getWidth(), mailCountIcon.getHeight());
-        mailCountLabel.setAlignment(1);
+        mailCountLabel.setAlignment(Align.center);
         mailCountLabel.setTouchable(Touchable.disabled);
         mailCountLabel.setPosition(mailCountIcon.getX(), mailCountIcon.getY() + 2f);
         rewardItem.addActor(mailCountLabel);
@@ -133,8 +135,8 @@ public final class SettingsScreen extends BaseScreen {
         hideFullButton.addActor(tickIcon);
         // Centers the tick on the tick frame.
         tickIcon.setPosition(
-                tickFrame.getX(1) - tickIcon.getWidth() / 2,
-                tickFrame.getY(1) - tickIcon.getHeight() / 2);
+                tickFrame.getX(Align.center) - tickIcon.getWidth() / 2,
+                tickFrame.getY(Align.center) - tickIcon.getHeight() / 2);
         hideFullButton.setPosition(chatPanel.getX() - hideFullButton.getWidth() - 15f, chatPanel.getY());
         refreshButton = new RefreshButton(this, "btn_lammoi", game);
         addActor(refreshButton);
@@ -142,11 +144,11 @@ public final class SettingsScreen extends BaseScreen {
         Image nameBar = new Image(Assets.getInstance().atlas.findRegion("bar_ten"));
         addActor(nameBar);
         nameBar.setPosition(
-                panelBackground.getX(1) - nameBar.getWidth() / 2,
-                panelBackground.getY(2) - nameBar.getHeight());
+                panelBackground.getX(Align.center) - nameBar.getWidth() / 2,
+                panelBackground.getY(Align.top) - nameBar.getHeight());
         listTable = new Table();
-        // Align 10 is top plus left, so rows stack from the top-left corner.
-        listTable.align(10);
+        // Rows stack from the top-left corner.
+        listTable.align(Align.topLeft);
         listScroll = new ScrollPane(listTable);
         addActor(listScroll);
         // Only vertical scrolling is allowed.
@@ -155,7 +157,7 @@ public final class SettingsScreen extends BaseScreen {
         listScroll.setSize(panelBackground.getWidth() - 6f,
                 panelBackground.getHeight() - nameBar.getHeight() - 7f);
         listScroll.setPosition(
-                panelBackground.getX(1) - listScroll.getWidth() / 2,
+                panelBackground.getX(Align.center) - listScroll.getWidth() / 2,
                 panelBackground.getY() + 5f);
         // The tab row chains left to right from the name bar. The widths are 210, 175, 340 and
         // 200, with gaps of 10, 5 and 5 px.
@@ -166,7 +168,7 @@ public final class SettingsScreen extends BaseScreen {
         ActionButton midTabButton = new MiddleTabButton(this, "btn_trongsuot", game);
         midTabButton.setSize(175f, topTabButton.getHeight());
         midTabButton.setPosition(
-                topTabButton.getX(16) + 10f,
+                topTabButton.getX(Align.right) + 10f,
                 topTabButton.getY()
         );
         addActor(midTabButton);
@@ -174,14 +176,14 @@ public final class SettingsScreen extends BaseScreen {
         ActionButton bottomTabButton = new SoundToggleButton(this, "btn_trongsuot", game);
         bottomTabButton.setSize(340f, topTabButton.getHeight());
         bottomTabButton.setPosition(
-                midTabButton.getX(16) + 5f,
+                midTabButton.getX(Align.right) + 5f,
                 midTabButton.getY()
         );
         addActor(bottomTabButton);
         ActionButton placeholderButton = new PlaceholderButton(this, "btn_trongsuot");
         placeholderButton.setSize(200f, midTabButton.getHeight());
         placeholderButton.setPosition(
-                bottomTabButton.getX(16) + 5f,
+                bottomTabButton.getX(Align.right) + 5f,
                 bottomTabButton.getY()
         );
         addActor(placeholderButton);
@@ -238,8 +240,8 @@ public final class SettingsScreen extends BaseScreen {
 
     @Override
     public final boolean keyDown(int keycode) {
-        // 4 is the Android back key: close the topmost open dialog, else leave the screen
-        if (keycode == 4) {
+        // The back key closes the topmost open dialog, else leaves the screen.
+        if (keycode == Keys.BACK) {
             // Only the first open dialog in this order is closed per press.
             if (game.topUpDialog().isShowing) {
                 game.topUpDialog().hideDialog();
