@@ -11,9 +11,11 @@ import app.widget.Backdrop;
 import app.core.GameApp;
 import app.core.Screens;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.Align;
@@ -46,7 +48,7 @@ public final class LobbyScreen extends BaseScreen {
 
 	public LobbyScreen(GameApp game) {
 		super(game);
-		com.badlogic.gdx.graphics.g2d.TextureRegion backgroundRegion = new com.badlogic.gdx.graphics.g2d.TextureRegion(
+		TextureRegion backgroundRegion = new TextureRegion(
 				Assets.getInstance().lobbyTexture, 5, 5, 150, 150);
 		background = new Image(backgroundRegion);
 		background.setSize(ScreenSize.WIDTH, ScreenSize.HEIGHT);
@@ -129,7 +131,7 @@ public final class LobbyScreen extends BaseScreen {
 		// The frame is added before moneyIcon so the icon draws on top of it.
 		addActor(moneyFrame);
 		addActor(moneyIcon);
-		Texture huSmallTexture = new Texture(com.badlogic.gdx.Gdx.files.internal("data/loading/hu_T.png"));
+		Texture huSmallTexture = new Texture(Gdx.files.internal("data/loading/hu_T.png"));
 		huSmallTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		Image huSmall = new Image(huSmallTexture);
 		huSmall.setTouchable(Touchable.disabled);
@@ -229,7 +231,6 @@ public final class LobbyScreen extends BaseScreen {
 			}
 			ActionButton item = new GameItemButton(this, Assets.getInstance().atlas
 					.findRegion(names[i]), gameIds, i);
-			item.setSize(item.getWidth() * 1, item.getHeight() * 1);
 			table.add(item).expand();
 		}
 		// Account state 10 hides the gift, fanpage, support and event buttons. Help, name, back
@@ -274,13 +275,13 @@ public final class LobbyScreen extends BaseScreen {
 			try {
 				if (GameSettings.getInstance().user.avatarIndex > Assets.getInstance().avatars.length)
 					avatarImage.setDrawable(new TextureRegionDrawable(
-							(Assets.getInstance().avatars[0])));
+							Assets.getInstance().avatars[0]));
 				else
 					avatarImage.setDrawable(new TextureRegionDrawable(
-							(Assets.getInstance().avatars[GameSettings.getInstance().user.avatarIndex])));
+							Assets.getInstance().avatars[GameSettings.getInstance().user.avatarIndex]));
 			} catch (Exception e) {
 				avatarImage.setDrawable(new TextureRegionDrawable(
-						(Assets.getInstance().avatars[0])));
+						Assets.getInstance().avatars[0]));
 				e.printStackTrace();
 			}
 		}

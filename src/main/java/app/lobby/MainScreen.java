@@ -17,6 +17,7 @@ import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 
 import supportdev.argame.component.Actions;
@@ -189,12 +190,12 @@ public final class MainScreen extends BaseScreen {
         // The 45 px trimmed from the width is the offset used to place the label inside the frame.
         goldLabel.setAlignment(Align.left);
         goldLabel.setTouchable(Touchable.disabled);
-        goldLabel.setColor(com.badlogic.gdx.graphics.Color.YELLOW);
+        goldLabel.setColor(Color.YELLOW);
         goldLabel.setPosition(goldFrame.getX() + 45f, goldFrame.getY());
         addActor(goldLabel);
         supportItem = new SupportItem(this, "Hỗ Trợ",
                 Assets.getInstance().atlas.findRegion("ic_hotro1"),
-                Assets.getInstance().buttonFont, com.badlogic.gdx.graphics.Color.valueOf("1dd2ff"));
+                Assets.getInstance().buttonFont, Color.valueOf("1dd2ff"));
         addActor(supportItem);
         supportItem.labelMode = 1;
         supportItem.setSize(80f, 80f);
@@ -202,14 +203,14 @@ public final class MainScreen extends BaseScreen {
         supportItem.label.setY(-30f);
         eventItem = new EventItem(this, "Sự Kiện",
                 Assets.getInstance().atlas.findRegion("ic_sk"),
-                Assets.getInstance().buttonFont, com.badlogic.gdx.graphics.Color.valueOf("1dd2ff"));
+                Assets.getInstance().buttonFont, Color.valueOf("1dd2ff"));
         addActor(eventItem);
         eventItem.labelMode = 1;
         eventItem.setSize(80f, 80f);
         eventItem.label.setY(-30f);
         rewardItem = new RewardItem(this, "Nhận Quà",
                 Assets.getInstance().atlas.findRegion("ic_mail", 1),
-                Assets.getInstance().buttonFont, com.badlogic.gdx.graphics.Color.YELLOW);
+                Assets.getInstance().buttonFont, Color.YELLOW);
         addActor(rewardItem);
         rewardItem.labelMode = 1;
         rewardItem.setSize(120f, 80f);
@@ -285,16 +286,15 @@ public final class MainScreen extends BaseScreen {
         if (GameSettings.getInstance().user.avatarIndex == -1) {
             if (!GameSettings.getInstance().user.avatarUrl.equals("")) {
                 try {
-                    AvatarLoader loader = new AvatarLoader();
-                    loader.load(null, GameSettings.getInstance().user.avatarUrl, avatar,
+                    new AvatarLoader().load(null, GameSettings.getInstance().user.avatarUrl, avatar,
                             GameSettings.getInstance().user.username);
                 } catch(Exception e) {
-                    avatar.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(
+                    avatar.setDrawable(new TextureRegionDrawable(
                             Assets.getInstance().avatars[0]));
                     e.printStackTrace();
                 }
             } else {
-                avatar.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(
+                avatar.setDrawable(new TextureRegionDrawable(
                         Assets.getInstance().avatars[0]));
             }
         } else {
@@ -302,14 +302,14 @@ public final class MainScreen extends BaseScreen {
                 // Any index outside the array ends with avatars[0], either through this check or
                 // through the catch.
                 if (GameSettings.getInstance().user.avatarIndex > Assets.getInstance().avatars.length) {
-                    avatar.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(
+                    avatar.setDrawable(new TextureRegionDrawable(
                             Assets.getInstance().avatars[0]));
                 } else {
-                    avatar.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(
+                    avatar.setDrawable(new TextureRegionDrawable(
                             Assets.getInstance().avatars[GameSettings.getInstance().user.avatarIndex]));
                 }
             } catch(Exception e) {
-                avatar.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(
+                avatar.setDrawable(new TextureRegionDrawable(
                         Assets.getInstance().avatars[0]));
                 e.printStackTrace();
             }

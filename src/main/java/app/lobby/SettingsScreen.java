@@ -12,6 +12,7 @@ import app.ui.NameLabelButton;
 import app.widget.Backdrop;
 
 import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.Align;
 
@@ -36,7 +37,7 @@ public final class SettingsScreen extends BaseScreen {
      * Static, so it is shared by all instances. It is read at construction and on every onShow.
      */
     public static boolean tickChecked = false;
-    private Table listTable = new Table();
+    private Table listTable;
     private Image background;
     private Image panelBackground;
     private ActionButton supportButton;
@@ -54,7 +55,7 @@ public final class SettingsScreen extends BaseScreen {
 
     public SettingsScreen(GameApp game) {
         super(game);
-        com.badlogic.gdx.graphics.g2d.TextureRegion backgroundRegion = new com.badlogic.gdx.graphics.g2d.TextureRegion(
+        TextureRegion backgroundRegion = new TextureRegion(
                 Assets.getInstance().lobbyTexture,
                 5, 5, 150, 150);
         background = new Backdrop(backgroundRegion);

@@ -14,7 +14,7 @@ final class HotlineButton extends ActionButton {
     @Override
     public void onClick() {
         // An empty hotline falls back to Config.defaultHotline, the same rule as the label text.
-        game.session.phone.call((game.session.account.hotline().equals("")?Config.defaultHotline:game.session.account.hotline()));
+        game.session.phone.call(game.session.account.hotline().equals("")?Config.defaultHotline:game.session.account.hotline());
     }
 
     final LoginScreen screen;

@@ -25,6 +25,6 @@ final class HotlineClickListener extends ClickListener {
 
         // Keep this fallback to Config.defaultHotline in step with HotlineButton and the label
         // text.
-        game.session.phone.call((game.session.account.hotline().equals("")?Config.defaultHotline:game.session.account.hotline()));
+        game.session.phone.call(game.session.account.hotline().equals("")?Config.defaultHotline:game.session.account.hotline());
     }
 }

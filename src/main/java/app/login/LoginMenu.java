@@ -80,10 +80,9 @@ public final class LoginMenu extends Group {
 
         facebookButton.setPosition(getWidth() / 2.0f - facebookButton.getWidth() / 2.0f, 50.0f);
 
-        float dangnhap = loginButton.getHeight() / 2.0f;
         // Centred 15 below the middle. A 400-high menu with an 80-high button gives y = 145.
         // Register shares this y, 20 right of centre.
-        loginButton.setPosition(getWidth() / 2.0f - loginButton.getWidth() - 20.0f, ((getHeight() / 2.0f) - dangnhap) - 15.0f);
+        loginButton.setPosition(getWidth() / 2.0f - loginButton.getWidth() - 20.0f, ((getHeight() / 2.0f) - loginButton.getHeight() / 2.0f) - 15.0f);
 
         registerButton.setPosition(getWidth() / 2.0f + 20.0f, loginButton.getY());
     }
