@@ -202,7 +202,7 @@ public final class TestGame {
         }
     }
 
-    /** A private field of the first commit's screens, read as the user would see it. */
+    /** A private field of a screen, read as the user would see it. */
     public static Object field(Object owner, String name) {
         try {
             Field field = owner.getClass().getDeclaredField(name);

@@ -26,8 +26,8 @@ final class GameItemButton extends ActionButton {
 
 	@Override
 	public final void onClick() {
-		// An id of -1 shows a dialog. An id of 10 logs out to the login view. Any other id hides
-		// the lobby and sends packet 8.
+		// An id of -1 shows a toast. An id of 10 logs out to the login view. Any other id shows
+		// the table list and asks the server for that game's tables.
 		if (gameIds[index] == -1) {
 			owner.game.toasts().show("Game đang phát triển!");
 		} else if (gameIds[index] == 10) {

@@ -28,7 +28,7 @@ import supportdev.argame.component.Table;
 
 /**
  * Lobby screen. The constructor builds the layout once, and act polls GameSettings every frame to
- * refresh the gold and ticket display.
+ * refresh the gold and mail badge.
  */
 public final class LobbyScreen extends BaseScreen {
 	private Image avatarFrame;
@@ -303,7 +303,7 @@ public final class LobbyScreen extends BaseScreen {
 	 */
 	private long lastGold = 0;
 	/**
-	 * lastMailCount starts at -1, so any count of zero or more updates the ticket label on the first
+	 * lastMailCount starts at -1, so any count of zero or more updates the mail label on the first
 	 * frame.
 	 */
 	private int lastMailCount = -1;
@@ -325,7 +325,7 @@ public final class LobbyScreen extends BaseScreen {
 		if (lastMailCount != GameSettings.getInstance().unreadMail) {
 			lastMailCount = GameSettings.getInstance().unreadMail;
 			mailCountLabel.setText(lastMailCount + "");
-			// A zero or negative count hides the whole ticket badge.
+			// A zero or negative count hides the whole mail badge.
 			if (lastMailCount <= 0) {
 				mailCountIcon.setVisible(false);
 				mailCountLabel.setVisible(false);

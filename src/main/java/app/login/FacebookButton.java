@@ -22,8 +22,8 @@ final class FacebookButton extends ActionButton {
     public void onClick() {
         if(Config.facebookEnabled) {
             GameSettings.facebookFlow = true;
-            // state and facebookFlow are set before open() is called, so they are already in place
-            // when it runs.
+            // state and facebookFlow are set before the sign-in starts, so they are in place when
+            // it answers.
             menu.screen.state = 2;
             menu.screen.game.loadingDialog().showDialog();
             menu.screen.game.session.phone.loginFacebook();
