@@ -70,11 +70,6 @@ public class GameApp extends Game {
         });
     }
 
-    /** Logs out and closes the connection to the game server. */
-    public void disconnect() {
-        SessionManager.logout();
-    }
-
     /** Closes every open popup. */
     public void dismissPopup() {
         for (Actor overlay : overlays) {

@@ -8,6 +8,7 @@ import app.core.Screens;
 import app.data.AvatarLoader;
 import app.data.GameSettings;
 import app.lobby.base.BaseScreen;
+import app.net.SessionManager;
 import app.ui.ActionButton;
 import app.ui.NameLabelButton;
 import app.widget.Backdrop;
@@ -369,7 +370,7 @@ public final class MainScreen extends BaseScreen {
         if (keycode == Keys.BACK) {
             // Music stops and the connection drops before the screen switches to login.
             MusicManager.getInstance().stop();
-            game.disconnect();
+            SessionManager.logout();
             game.showScreen(Screens.LOGIN);
         }
         // The key is reported as unhandled whether or not it was the back key.

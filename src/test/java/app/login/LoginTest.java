@@ -4,6 +4,7 @@ import app.config.Config;
 import app.core.Screens;
 import app.data.GameSettings;
 import app.lobby.MainScreen;
+import app.net.SessionManager;
 import app.ui.InputField;
 import app.ui.SettingsDialog;
 
@@ -31,7 +32,7 @@ public class LoginTest {
 
     @Before
     public void backToLogin() throws Exception {
-        run(() -> game.disconnect());
+        run(SessionManager::logout);
         run(() -> game.showScreen(Screens.LOGIN));
         waitFor(() -> !game.loadingDialog().isShowing);
         run(() -> {
@@ -128,7 +129,7 @@ public class LoginTest {
         run(() -> form.confirmPasswordField.setText("a"));
         click(find(AuthRegisterButton.class));
         waitFor(() -> game.getScreen() == game.mainScreen);
-        run(() -> game.disconnect());
+        run(SessionManager::logout);
         run(() -> game.showScreen(Screens.LOGIN));
         click(find(AuthRegisterButton.class));
         waitFor(() -> toast().equals("Tên đăng nhập đã tồn tại"));
